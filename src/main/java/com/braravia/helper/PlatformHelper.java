@@ -199,7 +199,7 @@ public class PlatformHelper {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WithdrawFragment.newInstance(data).show2(mActivity.getSupportFragmentManager());
+                WithdrawFragment.getInstanceWithId(data).show2(mActivity.getSupportFragmentManager());
             }
         });
 

@@ -1,5 +1,6 @@
 package com.common.withdraw.dialog
 
+import android.content.Context
 import android.text.Html
 import android.util.Log
 import android.view.WindowManager
@@ -14,7 +15,7 @@ import unnamed.ScreenUtils
 /**
  * 提现结果弹窗
  */
-class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
+class WithdrawSuccessNewDialog protected constructor(context: Context) : CenterPopupView(context) {
 
     private var callback: CloseCallback<Int, Unit>? = null
 

@@ -152,9 +152,9 @@ class SignInHelper private constructor() : AlipayBindCallback {
                             "signpopup-withdraw-success"
                         )
                     WithdrawSuccessDialog.show(
-                        activity = activity!!,
-                        money = answerResult.money.toString(),
-                        type = 0
+                        mActivity = activity!!,
+                        amount = answerResult.money.toString(),
+                        withdrawType = 0
                     ) {
                         // A missing flag counts as 0, so no ad is shown and the callback gets 2.
                         val game = viewModel.signInList.value?.game_cp_gbqdtc ?: 0
@@ -276,8 +276,8 @@ class SignInHelper private constructor() : AlipayBindCallback {
         signInDialog = NewerSignInDialog.show(
             activity = activity!!,
             fragment = fragment,
-            signInBean = signInData,
-            cpListener = { dailyGold ->
+            bean = signInData,
+            todaySignInCallback = { dailyGold ->
                 EventTracker.getInstance()
                     .onEvent(
                         App.instance,
@@ -292,11 +292,11 @@ class SignInHelper private constructor() : AlipayBindCallback {
                     handleSignInClick()
                 }
             },
-            listener = {
+            cancelCallback = {
                 EventTracker.getInstance().onEvent(App.instance, "signpopup-close")
                 callback?.invoke(1)
             },
-            viewLifecycleOwner = {
+            successOpenedListener = {
                 viewModel.requestRecordSignAlert()
             },
         )
@@ -346,11 +346,11 @@ class SignInHelper private constructor() : AlipayBindCallback {
             val money = dailyGold?.money ?: 0f
             val type = dailyGold?.type ?: ""
             viewModel.requestAnswerSignIn(
-                withdrawType = type,
-                goldMoney = money.toString(),
-                withdrawId = dailyGold?.withdraw_id.toString(),
-                isWithdraw = "2",
-                timesType = if (withdrawFlow) "2" else "1",
+                type = type,
+                money = money.toString(),
+                withdraw_id = dailyGold?.withdraw_id.toString(),
+                pay_type = "2",
+                prepay = if (withdrawFlow) "2" else "1",
             )
         }
     }

@@ -53,10 +53,10 @@ class WithdrawTaskItemAdapter :
             // A total of 0 shows "0/0" with progress 0, which avoids dividing by zero.
             holder.setText(
                 R.id.progress_tv,
-                if (item.totalVideoNum == null || item.totalVideoNum != 0) "${item.userVideoNum}/${item.totalVideoNum}" else "0/0"
+                if (item.totalVideoNum != null && item.totalVideoNum != 0) "${item.userVideoNum}/${item.totalVideoNum}" else "0/0"
             )
             progressBar.progress =
-                if (item.totalVideoNum == null || item.totalVideoNum != 0) {
+                if (item.totalVideoNum != null && item.totalVideoNum != 0) {
                     (item.userVideoNum!! * 100f / item.totalVideoNum!!).toInt()
                 } else {
                     0

@@ -48,7 +48,9 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     //提现方式
     private var txType = 2
 
-    override fun getLayoutId(): Int {
+    private val viewModel get() = mViewModel
+
+    override fun layoutId(): Int {
         return R.layout.fragment_withdraw
     }
 
@@ -84,7 +86,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     private var hostFragmentManager: FragmentManager? = null
     private fun initData2() {
         viewModel.apply {
-            getPageLiveData().observe(this@WithdrawFragment) {
+            pageLiveData.observe(this@WithdrawFragment) {
                 if (!isUnavailable()) {
                     if (it != null) {
                         Log.e("gaohua", "withdrawRules?.isNotEmpty():${it.withdrawRules?.isNotEmpty()}")
@@ -96,8 +98,8 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                             }
                             // Marks the item selected before the list goes to the adapter, so the
                             // highlighted item is the same rule stored in the view model.
-                            it.withdrawRules?.get(selectedIndex)?.select = true
-                            viewModel.setRule(it.withdrawRules?.get(selectedIndex))
+                            it.withdrawRules?.get(selectedIndex)?.isSelect = true
+                            viewModel.rule = it.withdrawRules?.get(selectedIndex)
                             withdrawAdapter.ल(it.withdrawRules)
                         } else {
                             //empty
@@ -115,20 +117,20 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                         }
 
                         //限时提现
-                        mDatabind.limitTimeTaskLayout.root.visibility =
+                        mDatabind.limitTimeTaskBinding.root.visibility =
                             if (it.xsjlData == null) View.GONE else View.VISIBLE
 
                         //快速赚钱
                         if (it.jstxData != null) {
                             // Hidden when the list is empty or jstxData is null. A null list
                             // inside non-null jstxData leaves the layout visible.
-                            mDatabind.taskInfo.taskLayout.visibility = if (it.jstxData?.list?.isEmpty() == true) {
+                            mDatabind.quickTaskBinding.rootLayout.visibility = if (it.jstxData?.list?.isEmpty() == true) {
                                 View.GONE
                             } else {
                                 View.VISIBLE
                             }
                         } else {
-                            mDatabind.taskInfo.taskLayout.visibility = View.GONE
+                            mDatabind.quickTaskBinding.rootLayout.visibility = View.GONE
                         }
 
                         updateTopInfo()
@@ -153,26 +155,26 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         with(viewModel) {
             // Uses let, not ?.let, so this also runs when there is no page data. The money text is
             // then cleared to null.
-            getPageLiveData().value.let { pageBean ->
+            pageLiveData.value.let { pageBean ->
                 mDatabind.moneyTv.text = pageBean?.money
-                txType = viewModel.getRule()?.tixian?.txType ?: 2
+                txType = viewModel.rule?.tixian?.txType ?: 2
                 //初始化支付是微信还是支付宝的状态
                 cleanupOnDismiss()
                 if (pageBean?.xsjlData != null) {
                     pageBean.xsjlData?.let { xsjl ->
-                        mDatabind.limitTimeTaskLayout.apply {
+                        mDatabind.limitTimeTaskBinding.apply {
                             titleTv.text = xsjl.title
-                            taskLayout.apply {
-                                descTv.text = xsjl.desc
-                                countTv.text = "${xsjl.userVideoNum}/${xsjl.totalVideoNum}"
+                            taskItem.apply {
+                                itemContentTv.text = xsjl.desc
+                                progressTv.text = "${xsjl.userVideoNum}/${xsjl.totalVideoNum}"
                                 // The countdown only shows for a positive time. When it ends,
                                 // requestUserInfo reloads the page data and the observer redraws
                                 // this block.
                                 if (xsjl.djs > 0) {
-                                    countdownView.visibility = View.VISIBLE
-                                    countdownView.setTime(xsjl.djs, true)
+                                    timeTv.visibility = View.VISIBLE
+                                    timeTv.setTime(xsjl.djs, true)
                                 } else {
-                                    countdownView.visibility = View.GONE
+                                    timeTv.visibility = View.GONE
                                 }
                                 if (xsjl.totalVideoNum != 0) {
                                     // Percentage of videos watched, truncated. 2 of 3 gives 66.
@@ -182,25 +184,25 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                                 }
 
                                 ImageLoader.load(context, xsjl.icon!!, itemRedIv)
-                                actionBtn.setBackgroundResource(
+                                actionTv.setBackgroundResource(
                                     if (xsjl.canTx == true) R.mipmap.icon_withdraw_task_green
                                     else R.mipmap.icon_withdraw_task_blue
                                 )
-                                actionBtn.setStrokeColor(
+                                actionTv.setStrokeColor(
                                     resources.getColor(
                                         if (xsjl.canTx == true) R.color.color_0A4B0E
                                         else R.color.color_0D3881
                                     )
                                 )
-                                actionBtn.text = if (xsjl.canTx == true) "立即提现" else "去完成"
+                                actionTv.text = if (xsjl.canTx == true) "立即提现" else "去完成"
 
                                 //倒计时结束，重新刷新页面
-                                countdownView.setOnTickFinishListener {
+                                timeTv.setOnTickFinishListener {
                                     viewModel.requestUserInfo()
                                 }
 
                                 //点击事件
-                                actionBtn.setOnClickListener {
+                                actionTv.setOnClickListener {
                                     EventTracker.getInstance().track(activity, "tx-xshd-click")
                                     if (xsjl.canTx == true) {
                                         //可以提现，直接点击提现
@@ -219,7 +221,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 }
 
                 //滚动到目标位置
-                scrollToTargetRule()
+                scrollToTarrule
             }
         }
     }
@@ -227,7 +229,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     /**
      * 滚动到指定位置
      */
-    private fun scrollToTargetRule() {
+    private fun scrollToTarrule {
         // Only runs when opened through getInstanceWithId. getInstance clears the target, so no
         // auto-scroll happens.
         if (!TextUtils.isEmpty(targetWithdrawId)) {
@@ -238,13 +240,13 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 Log.e("gaohua", "topLayoutHeight:$topLayoutHeight")
 
                 //2.计算中间的高度
-                mDatabind.limitTimeTaskLayout.root.post {
-                    val centerLayoutHeight = mDatabind.limitTimeTaskLayout.root.measuredHeight
+                mDatabind.limitTimeTaskBinding.root.post {
+                    val centerLayoutHeight = mDatabind.limitTimeTaskBinding.root.measuredHeight
                     Log.e("gaohua", "centerLayoutHeight:$centerLayoutHeight")
                     // Offset of the task section is the top block plus the limit-time block plus a
                     // 30dp gap. For example, 400px + 300px + 30dp.
                     val sHeight = centerLayoutHeight + topLayoutHeight + ScreenUtils.dp2px(context, 30f)
-                    viewModel.getPageLiveData().value?.let { pageBean ->
+                    viewModel.pageLiveData.value?.let { pageBean ->
                         if (pageBean.jstxData?.list.isNullOrEmpty().not()) {
                             pageBean.jstxData?.list?.indices?.forEach { itemPosition ->
                                 val rule = pageBean.jstxData?.list?.get(itemPosition)
@@ -253,9 +255,9 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                                 if (targetWithdrawId == rule?.tixian?.withdrawId.toString()) {
 
                                     //提现规则的测量高度
-                                    mDatabind.taskInfo.taskItem.post {
+                                    mDatabind.quickTaskBinding.quickTopText.post {
                                         //任务标题的高度
-                                        var ruleHeight = mDatabind.taskInfo.taskItem.measuredHeight + ScreenUtils.dp2px(
+                                        var ruleHeight = mDatabind.quickTaskBinding.quickTopText.measuredHeight + ScreenUtils.dp2px(
                                             context,
                                             13f
                                         )
@@ -301,15 +303,15 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         )
         withdrawAdapter.ल(u10ed { _, _, position ->
             selectedIndex = position
-            viewModel.setRule(withdrawAdapter.ल()[position])
+            viewModel.rule = withdrawAdapter.ल()[position]
             // Keeps exactly one item selected.
             for (i in 0 until withdrawAdapter.ल().size) {
-                withdrawAdapter.ल()[i].select = (selectedIndex == i)
+                withdrawAdapter.ल()[i].isSelect = (selectedIndex == i)
             }
             withdrawAdapter.notifyDataSetChanged()
             // Picking an option switches the payment type to that option's type. Type 2 is the
             // default when the rule has none.
-            txType = viewModel.getRule()?.tixian?.txType ?: 2
+            txType = viewModel.rule?.tixian?.txType ?: 2
             cleanupOnDismiss()
         })
         withdrawAdapter.setFinishListener(object : WithdrawItemAdapter.FinishListener {
@@ -322,7 +324,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     }
 
     private fun initTaskRecycler() {
-        mDatabind.taskInfo.taskRecycler.linear(XLinearLayoutManager(context), taskAdapter, false)
+        mDatabind.quickTaskBinding.taskRecycler.linear(XLinearLayoutManager(context), taskAdapter, false)
         taskAdapter.ल(intArrayOf(R.id.action_tv))
         taskAdapter.ल(object : u805 {
             override fun ल(
@@ -333,8 +335,8 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 // Repeated taps that ClickUtils rejects do nothing.
                 if (!ClickUtils.isValidClick()) return
                 val rule = taskAdapter.ल()[position]
-                viewModel.setRule(rule)
-                viewModel.setTempRule(rule)
+                viewModel.rule = rule
+                viewModel.tempRule = rule
                 // Status 0 closes the dialog so the user can go do the task, and 1 withdraws right
                 // away. Other statuses are ignored.
                 when (rule.tx_status) {
@@ -411,7 +413,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
          */
         fun onRuleClick() {
             if (ClickUtils.isValidClick()) {
-                val ruleStr = viewModel.getPageLiveData().value?.txguize_text
+                val ruleStr = viewModel.pageLiveData.value?.txguize_text
                 // The rule dialog opens only when rule text exists.
                 if (!TextUtils.isEmpty(ruleStr))
                     showRuleDialog(ruleStr!!)
@@ -451,22 +453,22 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                     return
                 }
                 //设置选中的item条目
-                viewModel.setRule(withdrawAdapter.ल()[selectedIndex])
-                val data = viewModel.getPageLiveData().value
+                viewModel.rule = withdrawAdapter.ल()[selectedIndex]
+                val data = viewModel.pageLiveData.value
                 // Submitting resets txType from the rule, so the setupWindow checks below see the
                 // rule's type, not the last tapped tab.
                 submitWithdraw(0)
                 //点击提现，绑定支付宝
                 if (setupWindow() == 2) {
                     // Comparing with false means a null bind flag sends no tracking event.
-                    val showDialog = viewModel.getRule()?.tixian?.bindZfb == false
+                    val showDialog = viewModel.rule?.tixian?.bindZfb == false
                     if (showDialog) {
                         EventTracker.getInstance().track(activity, "tx-click-zfb")
                     }
                 }
                 //点击提现，绑定微信
                 if (setupWindow() == 1) {
-                    val showDialog = viewModel.getRule()?.tixian?.bindWx == false
+                    val showDialog = viewModel.rule?.tixian?.bindWx == false
                     if (showDialog) {
                         EventTracker.getInstance().track(activity, "tx-click-wx")
                     }
@@ -491,8 +493,8 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
      * through showPayBindDialog does not survive submission.
      */
     private fun submitWithdraw(sendType: Int) {
-        txType = viewModel.getRule()?.tixian?.txType ?: 2
-        viewModel.getPageLiveData().value.let { data ->
+        txType = viewModel.rule?.tixian?.txType ?: 2
+        viewModel.pageLiveData.value.let { data ->
             if (sendType == 1) {
                 //限时提现
                 if (data == null) return
@@ -512,14 +514,14 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 viewModel.requestWithdraw(withdrawBean!!, sendType)
             } else if (sendType == 0 || sendType == 2) {
                 //快速赚钱、普通提现
-                val rule = viewModel.getRule()
+                val rule = viewModel.rule
                 if (rule == null) return
                 if (rule.tixian == null) return
                 val withdrawBean = JsonUtils.fromJson(JsonUtils.toJson(rule.tixian), WithdrawInfoBean::class.java)
                 // Missing money is sent as 0 rather than aborting.
                 withdrawBean?.user_money = data?.money?.toFloat() ?: 0f
-                withdrawBean?.jlspNum = viewModel.getRule()?.jlspNum ?: 0
-                withdrawBean?.isBig = viewModel.getRule()?.isBig ?: false
+                withdrawBean?.jlspNum = viewModel.rule?.jlspNum ?: 0
+                withdrawBean?.isBig = viewModel.rule?.isBig ?: false
                 // The verification text is only attached to big withdrawals.
                 if (withdrawBean?.isBig == true) {
                     withdrawBean.bigVerifyContent = data?.yzsm?:""
@@ -552,16 +554,16 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
      * not true, and other values leave the groups and text unchanged.
      */
     fun cleanupOnDismiss() {
-        mDatabind.clickIvTwo.setBackgroundResource(
+        mDatabind.alipayIv.setBackgroundResource(
             if (txType == 2) R.mipmap.icon_withdraw_selected  else R.mipmap.icon_withdraw_common
         )
-        mDatabind.clickIvOne.setBackgroundResource(
+        mDatabind.wechatIv.setBackgroundResource(
                 if (txType == 1) R.mipmap.icon_withdraw_selected  else R.mipmap.icon_withdraw_common
         )
-        mDatabind.confirmBtn.setBackgroundResource(
+        mDatabind.withdrawBtn.setBackgroundResource(
             if (txType == 2) R.mipmap.icon_blue_bg else R.mipmap.icon_green_bg
         )
-        mDatabind.confirmBtn.setStrokeColor(
+        mDatabind.withdrawBtn.setStrokeColor(
             resources.getColor(
                 if (txType == 2) R.color.color_0D3881 else R.color.color_0A4B0E
             )
@@ -569,12 +571,12 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         if (txType == 1) {
             mDatabind.gpAlipay.gone()
             mDatabind.gpWechat.visible()
-            mDatabind.confirmBtn.text = if (viewModel.getRule()?.tixian?.bindWx == true) "立即提现" else "立即绑定微信"
+            mDatabind.withdrawBtn.text = if (viewModel.rule?.tixian?.bindWx == true) "立即提现" else "立即绑定微信"
 
         } else if (txType == 2) {
             mDatabind.gpWechat.gone()
             mDatabind.gpAlipay.visible()
-            mDatabind.confirmBtn.text = if (viewModel.getRule()?.tixian?.bindZfb == true) "立即提现" else "立即绑定支付宝"
+            mDatabind.withdrawBtn.text = if (viewModel.rule?.tixian?.bindZfb == true) "立即提现" else "立即绑定支付宝"
         }
     }
 }

@@ -61,7 +61,7 @@ class NewerSignInDialog(
                 pageName = "签到弹窗底部"
             )
         )
-        binding?.controller = SignClickHandler()
+        binding?.setController(SignClickHandler())
 
         refreshContent()
     }
@@ -100,7 +100,7 @@ class NewerSignInDialog(
             dataLists.filter { it.is_today == true }.apply {
                 if (this.isNotEmpty()) {
                     todayGold = this[0]
-                    binding?.seeVideo = this[0].jlsp_num == 1
+                    binding?.setSeeVideo(this[0].jlsp_num == 1)
                 }
             }
             // Marks the last day with itemType 1 so the adapter can lay it out differently; e.g. 7

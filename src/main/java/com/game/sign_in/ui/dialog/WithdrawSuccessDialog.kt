@@ -43,8 +43,8 @@ class WithdrawSuccessDialog(
             )
         )
         binding?.apply {
-            controller = CloseHandler()
-            mWithdrawWay = withdrawType
+            setController(CloseHandler())
+            setMWithdrawWay(withdrawType)
             // 1 selects the WeChat styling; every other value falls back to Alipay.
             if (withdrawType == 1) {
                 ivBg.setBackgroundResource(R.drawable.bg_wechat_withdraw)

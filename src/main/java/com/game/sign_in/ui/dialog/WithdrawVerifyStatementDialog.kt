@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView
  * The listener is assigned after construction, so confirm() throws if it runs before onConfirm has
  * been set.
  */
-class WithdrawVerifyStatementDialog protected constructor() : CenterPopupView(null as Context?) {
+class WithdrawVerifyStatementDialog protected constructor(context: Context) : CenterPopupView(context) {
     private var statementText: String? = null
     private lateinit var onConfirm: () -> Unit
     private var binding: DialogWithdrawVerifyStatementBinding? = null
