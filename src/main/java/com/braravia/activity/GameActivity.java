@@ -71,8 +71,8 @@ public class GameActivity extends UnityPlayerActivity implements AdConfig {
         // The notification is built only when the stored value is 0 (it defaults to 1 when absent)
         // and the configured withdraw-notify status is positive. The early return is the last
         // step, so nothing else is skipped.
-        if (SharedPrefs.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 0) {
-            if (AppConfigManager.config.getNotify_withdraw_status() <= 0) {
+        if (SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 1) == 0) {
+            if (AppConfigManager.appConfig.getNotify_withdraw_status() <= 0) {
                 return;
             }
             createWithdrawNotification();
@@ -109,7 +109,7 @@ public class GameActivity extends UnityPlayerActivity implements AdConfig {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWatchVideoEvent(ContinueEvent continueEvent) {
-        Log.d("Unity onWatchVideoEvent", continueEvent.getValue() + "");
+        Log.d("Unity onWatchVideoEvent", continueEvent.getCode() + "");
         ThinkingAnalyticsHelper.trackAdEvent("ad_show_end", "Video", "20011");
     }
 

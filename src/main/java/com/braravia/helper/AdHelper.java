@@ -52,7 +52,7 @@ public class AdHelper extends AdChannel {
     }
 
     private void showInterstitialNow(String placementId) {
-        AdPresenterProvider.Companion.getPresenter(activity)
+        AdPresenterProvider.INSTANCE.getPresenter(activity)
                 .showInterstitial(Integer.parseInt(placementId), activity);
     }
 
@@ -128,7 +128,7 @@ public class AdHelper extends AdChannel {
         // 30 s tick.
         if (AppConfigManager.appConfig.getAdXxlSwitch() == 1 && AppConfigManager.appConfig.isDialog_bottom_ad_switch()) {
             bannerContainer.setVisibility(View.VISIBLE);
-            AdShowHelper.showBannerAd(activity, bannerContainer, bannerAd);
+            AdShowHelper.show(activity, bannerContainer, bannerAd);
         } else {
             bannerContainer.setVisibility(View.GONE);
         }

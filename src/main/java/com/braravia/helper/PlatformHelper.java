@@ -61,7 +61,7 @@ public class PlatformHelper {
                     @Override
                     public void onFail(String errMsg) {
                         Log.i("Unity", "bind wechat Fail");
-                        BindErrorNotifier.notifyError(errMsg);
+                        BindErrorNotifier.show(errMsg);
                     }
                 });
                 bindWx.start("GameMain");
@@ -69,15 +69,15 @@ public class PlatformHelper {
         } else {
             new AlipayBinder(GameActivity.instance, new AlipayBindCallback() {
                 @Override
-                public void onSuccess() {
+                public void onAlipayBindSuccess() {
                     GameActivity.instance.notifyLogin(2, "bindZfbSuccess");
                 }
 
                 @Override
-                public void onFail(String msg) {
-                    BindErrorNotifier.notifyError(msg);
+                public void onAlipayBindFailed(String msg) {
+                    BindErrorNotifier.show(msg);
                 }
-            }).start();
+            }).bind();
         }
     }
 
@@ -209,7 +209,7 @@ public class PlatformHelper {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SignInHelper.Companion.getViewModel().startSignIn(mActivity, null, null);
+                SignInHelper.Companion.getInstance().startSignIn(mActivity, null, null);
             }
         });
     }
@@ -231,7 +231,7 @@ public class PlatformHelper {
         // Order matters: the flag, logout and config reset must all happen before System.exit(0)
         // ends the process, since nothing after exit runs.
         SharedPrefs.put("KEY_SHOW_GUIDE", true);
-        AccountManager.getInstance().logout();
+        AccountManager.getInstance().clear();
         AppConfigManager.appConfig.setNewConfig(true);
         System.exit(0);
     }
@@ -241,7 +241,7 @@ public class PlatformHelper {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.azhon.appupdate.helper.u932.ल.ल().ल(mActivity, hasUpdate);
+                com.azhon.appupdate.helper.AppUpdateChecker.Companion.getInstance().checkVersion(mActivity, hasUpdate);
             }
         });
     }

@@ -54,7 +54,7 @@ public class TrackManager {
                 }
             } else if (arr.length() == 1) {
                 String name = arr.getString(0);
-                EventTracker.getInstance().onEvent(mContext, name);
+                EventTracker.getInstance().track(mContext, name);
             }
         } catch (Exception e) {
             Log.e(TAG, e.toString());

@@ -9,4 +9,6 @@ public class BR {
   public static final int mWithdrawWay = 8;
 
   public static final int seeVideo = 10;
+
+  public static final int clickHandler = 12;
 }

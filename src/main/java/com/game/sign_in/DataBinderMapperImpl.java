@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for a variable id outside 0..11.
+    // Returns null for a variable id outside 0..12.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -161,6 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(9, "resource");
       sKeys.put(10, "seeVideo");
       sKeys.put(11, "vm");
+      sKeys.put(12, "clickHandler");
     }
   }
 

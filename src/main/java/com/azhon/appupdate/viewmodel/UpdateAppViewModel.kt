@@ -31,7 +31,7 @@ class UpdateAppViewModel : BaseViewModel() {
             requesting = false
         }
         requesting = true
-        ApiClient.from(this).checkNewVersion(AppVersionHelper.getVersionCode().toString(),updateType,
+        ApiClient.create(this).checkNewVersion(AppVersionHelper.getVersionCode().toString(),updateType,
                 ResultCallback(
                 {
                     // The loading popup is dismissed before publishing, so it is gone before the
@@ -45,7 +45,7 @@ class UpdateAppViewModel : BaseViewModel() {
     private fun cancelRequest() {
         PopupHelper.dismissLoading()
         // Runs on both success and failure, so the timer job and the flag are reset either way.
-        if (requestJob?.ݣ() == false) requestJob?.cancel()
+        if (requestJob?.isCompleted == false) requestJob?.cancel()
         requesting = false
     }
 }

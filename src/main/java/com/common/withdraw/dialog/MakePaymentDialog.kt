@@ -35,13 +35,13 @@ class MakePaymentDialog(
     companion object
 
     private fun onCancelClick(view: View) {
-        // Reports 0 to the caller. The ၜ override reports 2.
+        // Reports 0 to the caller. The onDismiss override reports 2.
         callback.invoke(0)
-        Ɲ()
+        dismiss()
     }
 
     private fun onServiceClick(view: View) {
-        Ɲ()
+        dismiss()
         // Customer service opens only for amounts above 1, which are the same amounts that hid the
         // close button.
         if ((amount.toFloatOrNull() ?: 0f) > 1) {
@@ -58,21 +58,21 @@ class MakePaymentDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_make_payment
 
-    override fun ल() {
-        super.ल()
-        if (Ҟ != null) {
-            val lp = Ҟ?.window?.attributes
+    override fun onCreate() {
+        super.onCreate()
+        if (dialog != null) {
+            val lp = dialog?.window?.attributes
             // Sets the dim to 0.7 and adds FLAG_DIM_BEHIND so the dim is applied.
             lp!!.dimAmount = 0.7f
-            Ҟ?.window?.attributes = lp
-            Ҟ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = lp
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
-        val binding = DataBindingUtil.bind<DialogMakePaymentBinding>(Ͷ)
+        val binding = DataBindingUtil.bind<DialogMakePaymentBinding>(contentView)
         binding?.run {
             // payType 2 selects the blue colours and the first label. Every other value falls to
             // the green set.
-            shapeBg.shapeDrawableBuilder.ल(if (payType == 2) Color.parseColor("#1576FB") else Color
-                    .parseColor("#1CBB20")).ୱ()
+            shapeBg.shapeDrawableBuilder.setSolidColor(if (payType == 2) Color.parseColor("#1576FB") else Color
+                    .parseColor("#1CBB20")).intoBackground()
             // The ad loads only when both the caller's showAd and the remote config switch are on.
             if (showAd && AppConfigManager.appConfig.isDialog_bottom_ad_switch()) {
                 loadAd(ttAdContainer)
@@ -149,8 +149,8 @@ class MakePaymentDialog(
         }
     }
 
-    override fun ၜ() {
-        super.ၜ()
+    override fun onDismiss() {
+        super.onDismiss()
         callback.invoke(2)
     }
 

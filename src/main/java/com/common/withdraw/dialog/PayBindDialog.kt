@@ -25,20 +25,20 @@ class PayBindDialog(
      */
     private fun onConfirmClick(view: View) {
         onConfirm?.invoke()
-        Ɲ()
+        dismiss()
     }
 
     private fun onBindClick(view: View) {
         // Reports the pay type to the caller so it can start binding that account type.
         callback.invoke(payType)
-        Ɲ()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_withdraw_bind_pay
 
-    override fun ल() {
-        super.ल()
-        DataBindingUtil.bind<DialogWithdrawBindPayBinding>(Ͷ)?.run {
+    override fun onCreate() {
+        super.onCreate()
+        DataBindingUtil.bind<DialogWithdrawBindPayBinding>(contentView)?.run {
             ivPayIcon.setImageResource(if (payType == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
             tvTitle.text = "${if (payType == 2) "支付宝" else "微信"}打款失败"
             tvContent.text = "你的账号当前还未绑定${if (payType == 2) "支付宝" else "微信"} \n绑定成功后方可提现～"

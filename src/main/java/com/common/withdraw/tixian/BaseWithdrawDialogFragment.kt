@@ -254,7 +254,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     open fun showWithdrawPageSuccessDialog(money: Float,txType:Int) {
         val withdrawInfoBean = mViewModel.withdrawInfoLiveData().value
         val context = requireContext()
-        PopupHelper.createBuilder(context).asCustom(
+        PopupHelper.builder(context).asCustom(
             MakePaymentDialog(
                 requireContext(), money.toString(),txType,
                 "提现弹窗-提现成功", true,

@@ -29,7 +29,7 @@ import unnamed.AdSwitch
 import unnamed.ContinueEvent
 import unnamed.PopupHelper
 
-open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding> :
+abstract class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding> :
     BaseVmDbFragment<VM, DB>() {
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -41,10 +41,10 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
         // initView can run again when the view is recreated, and EventBus throws on a second
         // register, so registration is guarded; onDestroyView undoes it.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        mViewModel.attach(requireActivity())
+        mViewModel.setActivity(requireActivity())
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-                mViewModel.onPermissionChecked()
+                mViewModel.onPermissionGranted()
             }
     }
 
@@ -57,39 +57,39 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
 
     override fun createObserver() {
         Log.e("gaohua", "base-createObserver")
-        mViewModel.payBindLiveData.observe(this) {
+        mViewModel.eventCode().observe(this) {
             Log.e("gaohua", "base-收到事件")
             showPayBindDialog(it)
         }
 
-        mViewModel.bigWithdrawLiveData.observe(this) {
-            val withdrawInfo = mViewModel.withdrawInfo
+        mViewModel.verifyCheck().observe(this) {
+            val withdrawInfo = mViewModel.currentInfo()
             // A large withdrawal must be confirmed in the verify dialog first, and then
             // bigVerifyContent must be non-null.
             if (withdrawInfo != null && withdrawInfo.isBig) {
                 showVerifyDialog(withdrawInfo.bigVerifyContent!!)
             } else {
-                mViewModel.confirmWithdraw()
+                mViewModel.submitWithdraw()
             }
         }
 
-        mViewModel.permissionLiveData.observe(this) {
+        mViewModel.bigVerifyCheck().observe(this) {
             requestPhonePermission()
         }
 
-        mViewModel.tipLiveData.observe(this) {
+        mViewModel.checkResult().observe(this) {
             // The tip dialog is always shown as type 0, whatever value the event carries.
             showWithdrawTipDialog(0)
         }
 
-        mViewModel.moneyLiveData.observe(this) {
+        mViewModel.showAdEvent().observe(this) {
             // withdrawInfo and its txType must be set before this event arrives.
-            showAtmAd(mViewModel.withdrawInfo?.money.toString(), mViewModel.withdrawInfo?.txType!!)
+            showAtmAd(mViewModel.currentInfo()?.money.toString(), mViewModel.currentInfo()?.txType!!)
         }
 
-        mViewModel.withdrawInfoLiveData.observe(this, {
+        mViewModel.withdrawInfoLiveData().observe(this, {
             // The success dialog appears only while withdrawStatus is 0.
-            if (mViewModel.withdrawStatus == 0) {
+            if (mViewModel.successDialogType() == 0) {
                 showWithdrawSuccessDialog(it?.money ?: 0f, it.txType)
             }
         })
@@ -108,7 +108,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
             // onPermissionChecked fires once on either path.
             if (permissions.isNotEmpty()) {
                 permissionLauncher?.launch(permissions.toTypedArray())
-            } else mViewModel.onPermissionChecked()
+            } else mViewModel.onPermissionGranted()
         }
     }
 
@@ -117,9 +117,9 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
             XPopup.Builder(it)
                 .asCustom(PayBindDialog(it, type, { index ->
                     if (index == 2) {
-                        mViewModel.onBindType2()
+                        mViewModel.onBindSuccess()
                     } else {
-                        mViewModel.onBindOther()
+                        mViewModel.onBindCancel()
                     }
                 }))
                 .show()
@@ -145,7 +145,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
                     money.toString(),
                     type,
                     "提现弹窗-提现成功",
-                    true, null, null, null, {})
+                    true) {}
             )
             .show()
     }
@@ -182,7 +182,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
         // Only the verify button continues the withdrawal; the close icon just dismisses it.
         verifyBtn.setOnClickListener {
             verifyDialog.dismiss()
-            mViewModel.confirmWithdraw()
+            mViewModel.submitWithdraw()
         }
 
         closeIv.setOnClickListener {
@@ -197,7 +197,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent?) {
         if (event?.code == 999) {
-            mViewModel.withdraw(mViewModel.withdrawInfo)
+            mViewModel.withdraw(mViewModel.currentInfo())
         }
     }
 
@@ -207,10 +207,10 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
         if (adPresenter == null) {
             adPresenter = AdPresenter.create(activity)
         }
-        adPresenter?.load(event, "", "")
+        adPresenter?.setAdParams(event, "", "")
         // With no listener, nothing here reacts to how the ad ends.
-        adPresenter?.setAdListener(null)
-        adPresenter?.show(5000, activity)
+        adPresenter?.setListener(null)
+        adPresenter?.loadAd(5000, activity)
     }
 
     override fun onDestroyView() {

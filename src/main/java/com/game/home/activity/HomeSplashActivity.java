@@ -40,12 +40,12 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.braravia.activity.GameActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import unnamed.AccountManager;
 import unnamed.AppLogger;
-import unnamed.AuthResultCallback;
 import unnamed.BindErrorNotifier;
-import unnamed.CloseCallback;
 import unnamed.ConfigCallback;
 import unnamed.EventTracker;
 import unnamed.RtaCallback;
@@ -56,7 +56,6 @@ import unnamed.SplashAdImpl;
 import unnamed.SplashAdLoader;
 import unnamed.SplashCallback;
 import unnamed.SplashHandler;
-import unnamed.TaskRunnable;
 import unnamed.ThreadUtil;
 
 public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> implements RtaCallback, ConfigCallback, SplashCallback, SplashHandler.HandlerCallback {
@@ -157,11 +156,11 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         int type = SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 1);
         // Type 1 with its store switch off goes on without an ad. Type 0 with its switch off does
         // too, but initializes the SDK first.
-        if (type == 1 && !AppConfigManager.appConfigBean.isStoreKpSwitch()) {
+        if (type == 1 && !AppConfigManager.appConfig.isStoreKpSwitch()) {
             jumpToNext();
             return;
         }
-        if (type == 0 && !AppConfigManager.appConfigBean.isXxlKpSwitch()) {
+        if (type == 0 && !AppConfigManager.appConfig.isXxlKpSwitch()) {
             AppLogger.log("App", "loadSplashAd initMSdkModule initSDK 0");
             App.instance.initSdk();
             jumpToNext();
@@ -183,7 +182,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         App.instance.initSdk();
         // The load waits 1.5 s after initSdk. The destroyed check covers the activity closing in
         // between.
-        ThreadUtil.postDelayed(new TaskRunnable() {
+        ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isDestroyed() || splashAd == null) {
@@ -196,10 +195,10 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     }
 
     private void loadConfig() {
-        Log.e("SplashDebug","getAppConfig:"+AppConfigManager.appConfigBean.isNewConfig());
+        Log.e("SplashDebug","getAppConfig:"+AppConfigManager.appConfig.isNewConfig());
         // Without a fresh config it is fetched, and the flow continues in onConfigSuccess or
         // onConfigError. With one, the ad loader and real-name gate start right away.
-        if (!AppConfigManager.appConfigBean.isNewConfig()) {
+        if (!AppConfigManager.appConfig.isNewConfig()) {
             appConfig = new AppConfigManager(this);
             appConfig.load();
             Log.e("SplashDebug", "开始加载配置信息");
@@ -208,7 +207,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
             Log.e("SplashDebug","加载启动广告");
             SplashAdLoader.INSTANCE.load(this, this);
             // is_show_real == 1 holds back the splash ad until real-name auth succeeds.
-            if (AppConfigManager.appConfigBean.getIs_show_real()==1){
+            if (AppConfigManager.appConfig.getIs_show_real()==1){
                 showRealNameAuth();
             }else {
                 loadSplashAd();
@@ -218,12 +217,12 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
 
     protected void initStatusBar() {
         ImmersionBar.with(this)
-                .Ҟ()
-                .ᇫ(false)
-                .ၜ(true)
-                .ၜ("#ffffff")
-                .ᇫ("#ffffff")
-                .ल();
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor("#ffffff")
+                .statusBarColor("#ffffff")
+                .init();
     }
 
     @Override
@@ -419,7 +418,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         Log.e("SplashDebug","加载配置成功--");
         SplashAdLoader.INSTANCE.load(this, this);
 
-        if (AppConfigManager.appConfigBean.getIs_show_real()==1){
+        if (AppConfigManager.appConfig.getIs_show_real()==1){
             showRealNameAuth();
         }else {
             if (!adRequested) {
@@ -449,7 +448,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
             } else {
                 BindErrorNotifier.show(message);
             }
-            ThreadUtil.postDelayed(new TaskRunnable() {
+            ThreadUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isInactive()) {
@@ -487,7 +486,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     private void preloadAds() {
         // Only runs when the ad layer is not yet initialized. Init and preload wait a further 2 s.
         if (!App.instance.isAdInitialized()) {
-            ThreadUtil.postDelayed(new TaskRunnable() {
+            ThreadUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isInactive()) {
@@ -521,12 +520,12 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         // onAdDismissed.
         hideProgress();
         ImmersionBar.with(this)
-                .Ҟ()
-                .ᇫ(false)
-                .ၜ(true)
-                .ၜ("#ffffff")
-                .ᇫ("#ffffff")
-                .ल();
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor("#ffffff")
+                .statusBarColor("#ffffff")
+                .init();
     }
 
     @Override
@@ -537,14 +536,14 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     private void showUid() {
         // The UID appears 1 s later for 450 ms. It is called from onResume and onConfigSuccess, so
         // these timers can overlap.
-        ThreadUtil.postDelayed(new TaskRunnable() {
+        ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (uidText != null) {
                     uidText.setVisibility(View.VISIBLE);
                     uidText.setText(AccountManager.getInstance().getUid());
                 }
-                ThreadUtil.postDelayed(new TaskRunnable() {
+                ThreadUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (uidText != null) {
@@ -559,7 +558,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     private boolean needLogin() {
         // True only when user data exists, both sign-in options are on, and the login page flag is
         // unset (default false).
-        return AppConfigManager.appConfigBean.getUserData() != null && AppConfigManager.appConfigBean.isIs_show_zfb_sign_in() && AppConfigManager.appConfigBean.isIs_show_wechat_sign_in() && !SharedPrefs.get("KEY_SHOW_LOGIN_PAGE", false);
+        return AppConfigManager.appConfig.getUserData() != null && AppConfigManager.appConfig.isIs_show_zfb_sign_in() && AppConfigManager.appConfig.isIs_show_wechat_sign_in() && !SharedPrefs.get("KEY_SHOW_LOGIN_PAGE", false);
     }
 
     @Override
@@ -583,11 +582,11 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         // Set before the dialog shows so updateProgress stops rescheduling ticks while it is open.
         dialogShowing=true;
         realNameDialog = new XPopup.Builder(this)
-                .ल(false)
-                .ၜ(false)
-                .asCustom(new RealNameAuthDialog(this, new AuthResultCallback() {
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new RealNameAuthDialog(this, new Function3<Integer, String, String, Unit>() {
                     @Override
-                    public Object invoke(Object type, Object name, Object idCard) {
+                    public Unit invoke(Integer type, String name, String idCard) {
                         return handleAuth((Integer) type, (String) name, (String) idCard);
                     }
 
@@ -608,8 +607,8 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
                                         // Clearing the flag keeps a later loadConfig from showing
                                         // the dialog again. The tick chain stopped by
                                         // dialogShowing is restarted below.
-                                        AppConfigManager.appConfigBean.setIs_show_real(0);
-                                        realNameDialog.Ɲ();
+                                        AppConfigManager.appConfig.setIs_show_real(0);
+                                        realNameDialog.dismiss();
                                         dialogShowing=false;
                                         if (!adRequested) {
                                             loadSplashAd();
@@ -632,16 +631,16 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
                         return null;
                     }
                 }))
-                .e_();
+                .show();
     }
 
     private void showRealNameClose() {
        BasePopupView closeDialog = new XPopup.Builder(this)
-                .ल(false)
-                .ၜ(false)
-                .asCustom(new RealNameAuthCloseDialog(this, new CloseCallback() {
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new RealNameAuthCloseDialog(this, new Function1<Integer, Unit>() {
                     @Override
-                    public Object invoke(Object type) {
+                    public Unit invoke(Integer type) {
                         return handleClose((Integer) type);
                     }
 
@@ -657,6 +656,6 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
                         return null;
                     }
                 }));
-        closeDialog.e_();
+        closeDialog.show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationCompat
-import com.azhon.appupdate.helper.u932
+import com.azhon.appupdate.helper.AppUpdateChecker
 import com.common.withdrawpage.game.fragment.WithdrawFragment
 import com.common.withdrawpage.game.notify.WithdrawNotification
 import com.game.sign_in.helper.SignInHelper
@@ -13,8 +13,8 @@ import com.home.activity.databinding.ActivityTestBinding
 import com.garrilix.common.model.AppConfigManager
 import com.garrilix.mvvm.base.BaseDbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.PermissionCodes
-import unnamed.PermissionHelper
+import unnamed.PermissionManager
+import unnamed.RequestCodes
 import unnamed.SharedPrefs
 
 /**
@@ -24,36 +24,38 @@ import unnamed.SharedPrefs
 class TestActivity: BaseDbActivity<BaseViewModel, ActivityTestBinding>()  {
 
     //签到Helper
-    private val signInHelper by lazy { SignInHelper.getViewModel() }
+    private val signInHelper by lazy { SignInHelper.getInstance() }
 
     private var notificationHelper: WithdrawNotification? = null
     private lateinit var notificationManager: NotificationManager
     private val channelId = "com.example.app.info"
 
+    override fun layoutId() = R.layout.activity_test
+
     /**
      * Takes a View so it can serve as a click handler on a layout view.
      */
     fun checkAppVersion(v: View){
-        u932.ल.ल().ल(this, true)
+        AppUpdateChecker.getInstance().checkVersion(this, true)
     }
 
     fun goSignIn(v: View) {
-        signInHelper.startCaptchaOf(this,null, onDataCallback = {
+        signInHelper.startSignIn(this,null, callback = {
 
         })
     }
 
     fun goWithdraw(v: View) {
-        WithdrawFragment.instance.show2(supportFragmentManager)
+        WithdrawFragment.getInstance().show2(supportFragmentManager)
 
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the phone permission request is forwarded to PermissionHelper. Every request code
+        // Only the phone permission request is forwarded to PermissionManager. Every request code
         // still reaches the base class through the super call above.
-        if (requestCode == PermissionCodes.PHONE.code) {
-            PermissionHelper.onRequestResult(this, null, grantResults)
+        if (requestCode == RequestCodes.PermissionCode.instance.requestCode) {
+            PermissionManager.instance.onPermissionResult(this, null, grantResults)
         }
     }
 
@@ -65,10 +67,10 @@ class TestActivity: BaseDbActivity<BaseViewModel, ActivityTestBinding>()  {
 
         // Defaults to 1 when nothing is stored, so the withdraw notification appears only after 0
         // has been saved explicitly and the config status is above zero.
-        val is_to_main = SharedPrefs.getInt("KEY_TO_MAIN_ACTIVITY", 1)
+        val is_to_main = SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 1)
         //是否显示提现通知
         if(is_to_main == 0
-            && AppConfigManager.instance.notify_withdraw_status > 0) {
+            && AppConfigManager.appConfig.notify_withdraw_status > 0) {
             showWithdrawNotification()
         }
 

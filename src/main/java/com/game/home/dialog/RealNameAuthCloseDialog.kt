@@ -34,8 +34,8 @@ class RealNameAuthCloseDialog(activity: Activity, callback: (Int) -> Unit) : Cen
         return R.layout.dialog_real_name_auth_close
     }
 
-    override fun ᇫ() {
-        super.ᇫ()
+    override fun onShow() {
+        super.onShow()
 
         //调整高度
         val layoutParams = popupContentView.layoutParams
@@ -46,23 +46,23 @@ class RealNameAuthCloseDialog(activity: Activity, callback: (Int) -> Unit) : Cen
     }
 
 
-    override fun ल() {
-        super.ल()
+    override fun onCreate() {
+        super.onCreate()
 
-        Ҟ?.let {
+        dialog?.let {
             // Dim is 0.7, and the attributes are assigned back to the window so the new value
             // takes effect.
-            with(Ҟ?.window?.attributes!!) {
+            with(dialog?.window?.attributes!!) {
                 dimAmount = 0.7f
-                Ҟ?.window?.attributes = this
+                dialog?.window?.attributes = this
             }
 
-            Ҟ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
 
         //绑定
-        val viewDataBinding: DialogRealNameAuthCloseBinding? = DataBindingUtil.bind(Ͷ)
+        val viewDataBinding: DialogRealNameAuthCloseBinding? = DataBindingUtil.bind(contentView)
         viewDataBinding?.run {
             //设置样式
             ensureCloseTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -80,14 +80,14 @@ class RealNameAuthCloseDialog(activity: Activity, callback: (Int) -> Unit) : Cen
      * 关闭
      */
     private fun onCloseClick(view:RealNameAuthCloseDialog, v: View) {
-        view.Ɲ()
+        view.dismiss()
     }
 
     /**
      * 确定
      */
     private fun onConfirmClick(view:RealNameAuthCloseDialog, v: View) {
-        view.Ɲ()
+        view.dismiss()
     }
 
     /**
@@ -95,7 +95,7 @@ class RealNameAuthCloseDialog(activity: Activity, callback: (Int) -> Unit) : Cen
      */
     private fun onCloseAndCallback(view:RealNameAuthCloseDialog, v: View) {
         // Dismissal is requested before the callback runs.
-        view.Ɲ()
+        view.dismiss()
         view.onCloseCallback.invoke(0)
     }
 

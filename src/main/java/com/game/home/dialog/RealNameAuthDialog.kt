@@ -40,8 +40,8 @@ class RealNameAuthDialog(activity: Activity, callback: (Int, String, String) -> 
         return R.layout.dialog_real_name_auth
     }
 
-    override fun ᇫ() {
-        super.ᇫ()
+    override fun onShow() {
+        super.onShow()
 
         //调整高度
         val layoutParams = popupContentView.layoutParams
@@ -53,23 +53,23 @@ class RealNameAuthDialog(activity: Activity, callback: (Int, String, String) -> 
     }
 
 
-    override fun ल() {
-        super.ल()
+    override fun onCreate() {
+        super.onCreate()
 
-        Ҟ?.let {
-            with(Ҟ?.window?.attributes!!) {
+        dialog?.let {
+            with(dialog?.window?.attributes!!) {
                 dimAmount = 0.7f
                 // With pan, the keyboard shifts the full-screen content instead of resizing it, so
                 // the input fields stay visible.
                 softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
-                Ҟ?.window?.attributes = this
+                dialog?.window?.attributes = this
             }
 
-            Ҟ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         //绑定
-        val viewDataBinding: DialogRealNameAuthBinding?  = DataBindingUtil.bind(ᇫ)
+        val viewDataBinding: DialogRealNameAuthBinding?  = DataBindingUtil.bind(contentView)
 
         viewDataBinding?.run {
             //处理必填项
@@ -83,7 +83,7 @@ class RealNameAuthDialog(activity: Activity, callback: (Int, String, String) -> 
 
 
         // Applies pan mode again after 1000 ms, in addition to the attribute set above.
-        ŗ.postDelayed({onDelayedShow(this)},1000)
+        postDelayed({onDelayedShow(this)},1000)
 
 
     }
@@ -116,7 +116,7 @@ class RealNameAuthDialog(activity: Activity, callback: (Int, String, String) -> 
 
     private fun onDelayedShow(dialog: RealNameAuthDialog) {
 
-        dialog.Ҟ.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        dialog.dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
     }
 

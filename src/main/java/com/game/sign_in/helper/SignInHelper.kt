@@ -144,10 +144,10 @@ class SignInHelper private constructor() : AlipayBindCallback {
                     return@observe
                 }
                 if (answerResult != null) {
-                    signInDialog?.`Ɲ`()
+                    signInDialog?.dismiss()
                     dailyGold?.is_signed = 1
                     EventTracker.getInstance()
-                        .onEvent(
+                        .track(
                             App.instance,
                             "signpopup-withdraw-success"
                         )
@@ -179,7 +179,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
             viewModel.phoneAuthResult.observe(lifecycleOwner) { success ->
                 if (updating) return@observe
                 if (activity?.isDestroyed == true) return@observe
-                if (success) {
+                if (success == true) {
                     // Cleared so the next pass gets past the phone step.
                     dailyGold?.is_verify_phone = false
                     ToastHelper.showToast("手机号认证成功")
@@ -220,7 +220,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
     fun onWatchVideoEvent(event: WatchVideoEvent?) {
         if (activity?.isDestroyed == true) return
         if (event?.position == PositionConstants.SIGN_IN_WITHDRAW_VIDEO) {
-            signInDialog?.`Ɲ`()
+            signInDialog?.dismiss()
             // Cleared so the next pass skips the reward video and goes on to the next step.
             dailyGold?.jlsp_num = 0
             YiDunAuthHelper.instance.showLoading(activity!!)
@@ -270,8 +270,8 @@ class SignInHelper private constructor() : AlipayBindCallback {
             return
         }
         // Dismisses a dialog that is still showing, so only one stays on screen.
-        if (signInDialog?.`ھ`() == true) {
-            signInDialog?.`Ɲ`()
+        if (signInDialog?.isShow() == true) {
+            signInDialog?.dismiss()
         }
         signInDialog = NewerSignInDialog.show(
             activity = activity!!,
@@ -279,7 +279,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
             bean = signInData,
             todaySignInCallback = { dailyGold ->
                 EventTracker.getInstance()
-                    .onEvent(
+                    .track(
                         App.instance,
                         "signpopup-withdraw"
                     )
@@ -293,7 +293,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
                 }
             },
             cancelCallback = {
-                EventTracker.getInstance().onEvent(App.instance, "signpopup-close")
+                EventTracker.getInstance().track(App.instance, "signpopup-close")
                 callback?.invoke(1)
             },
             successOpenedListener = {
@@ -319,7 +319,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
             val rewardVideoParam = RewardVideoParam()
             rewardVideoParam.position = PositionConstants.SIGN_IN_WITHDRAW_VIDEO
             rewardVideoParam.type = 20010
-            AdShowHelper.showRewardVideo(activity, rewardVideoParam)
+            AdShowHelper.showRewardAd(activity, rewardVideoParam, null, null)
             return
         }
         if (dailyGold?.is_verify_phone == true) {
@@ -403,27 +403,27 @@ class SignInHelper private constructor() : AlipayBindCallback {
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onReady() {
-                    AppLogger.d(tag, "YiDunVerify onReady")
+                    AppLogger.debug(tag, "YiDunVerify onReady")
                 }
 
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    AppLogger.d(
+                    AppLogger.debug(
                         tag,
                         "YiDunVerify result = $result validate = $validate msg = $msg"
                     )
                     if (!TextUtils.isEmpty(validate)) {
-                        AppLogger.d(tag, "YiDunVerify 验证成功 ")
+                        AppLogger.debug(tag, "YiDunVerify 验证成功 ")
                         dailyGold?.let {
                             viewModel.requestYiDunVerify(validate, it.captcha_id ?: "")
                         }
                     } else {
-                        AppLogger.d(tag, "YiDunVerify 验证失败 ")
+                        AppLogger.debug(tag, "YiDunVerify 验证失败 ")
                         viewModel.reportYiDunVerifyError()
                     }
                 }
 
                 override fun onError(i: Int, msg: String) {
-                    AppLogger.d(tag, "YiDunVerify code = $i msg = $msg")
+                    AppLogger.debug(tag, "YiDunVerify code = $i msg = $msg")
                 }
 
                 override fun onClose(closeType: Captcha.CloseType) {
@@ -433,11 +433,11 @@ class SignInHelper private constructor() : AlipayBindCallback {
                         callback?.invoke(1)
                     }
                     if (closeType === Captcha.CloseType.USER_CLOSE) {
-                        AppLogger.d(tag, "YiDunVerify onClose 用户关闭验证码 ")
+                        AppLogger.debug(tag, "YiDunVerify onClose 用户关闭验证码 ")
                     } else if (closeType === Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
-                        AppLogger.d(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
+                        AppLogger.debug(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
                     } else if (closeType === Captcha.CloseType.TIP_CLOSE) {
-                        AppLogger.d(tag, "YiDunVerify onClose loading关闭")
+                        AppLogger.debug(tag, "YiDunVerify onClose loading关闭")
                     }
                 }
             }
@@ -448,7 +448,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
                 val verifyMode = goldBean.verify_mode
                 val isModeCaptcha =
                     CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString() == verifyMode
-                AppLogger.d(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
+                AppLogger.debug(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
                 val config = CaptchaConfiguration.Builder()
                     .captchaId(captchaId)
                     .size("small")
@@ -468,7 +468,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
 
     override fun onAlipayBindSuccess() {
         if (activity?.isDestroyed == true) return
-        EventTracker.getInstance().onEvent(
+        EventTracker.getInstance().track(
             App.instance,
             "signpopup-alipay-success"
         )
@@ -479,7 +479,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
 
     override fun onAlipayBindFailed(msg: String?) {
         if (activity?.isDestroyed == true) return
-        popupView?.e_()
+        popupView?.show()
         ToastHelper.showToast("绑定支付宝失败")
     }
 

@@ -51,7 +51,7 @@ class SignInViewModel : BaseViewModel() {
         }
         this.signInRequesting = true
 
-        ApiClient.request(this)
+        ApiClient.create(this)
             .requestSignInList(
                 ResultHandler<SignInDataHomeBean?>(
                     { data ->
@@ -73,7 +73,7 @@ class SignInViewModel : BaseViewModel() {
     private fun cancelSignInRequest() {
         PopupHelper.dismissLoading()
         val job = signInJob
-        if (job != null && !job.ݣ()) {
+        if (job != null && !job.isCompleted) {
             signInJob?.cancel()
         }
         // The lock is cleared even if the timer already finished or was never started.
@@ -83,7 +83,7 @@ class SignInViewModel : BaseViewModel() {
 
     fun requestRecordSignAlert() {
         // Only success or failure is published; the response body is ignored.
-        ApiClient.request(this).requestRecordSignAlert(
+        ApiClient.create(this).requestRecordSignAlert(
             ResultHandler<Any?>(
                 { data ->
                     recordSignAlert.setValue(true)
@@ -106,7 +106,7 @@ class SignInViewModel : BaseViewModel() {
         prepay: String
     ) {
         // Failure is published as null, so observers must treat a null answerResult as an error.
-        ApiClient.request(this).requestAnswerSignIn(
+        ApiClient.create(this).requestAnswerSignIn(
             type,
             money,
             withdraw_id,
@@ -131,7 +131,7 @@ class SignInViewModel : BaseViewModel() {
         accessToken: String
     ) {
         // Only a true/false outcome is exposed; the auth payload is discarded.
-        ApiClient.request(this).requestYiDunPhoneAuth(
+        ApiClient.create(this).requestYiDunPhoneAuth(
             token,
             accessToken,
             ResultHandler<YIDunAuthBean?>(
@@ -149,7 +149,7 @@ class SignInViewModel : BaseViewModel() {
      * 上报验证错误
      */
     fun reportYiDunVerifyError() {
-        ApiClient.request(this).reportYiDunVerifyError(
+        ApiClient.create(this).reportYiDunVerifyError(
             ResultHandler<YiDunVerifyErrorBean?>(
                 { data ->
                     verifyErrorReport.value = data
@@ -169,8 +169,8 @@ class SignInViewModel : BaseViewModel() {
         captcha_id: String
     ) {
         // The user id is read from AccountManager at call time rather than passed in.
-        ApiClient.request(this).requestYiDunVerify(
-            AccountManager.getInstance().getUserId(),
+        ApiClient.create(this).requestYiDunVerify(
+            AccountManager.getInstance().getUid(),
             validate,
             captcha_id,
             ResultHandler<YiDunVerifyBean?>(

@@ -3,9 +3,9 @@ package com.garrilix.common.model
 import com.garrilix.common.bean.RtaIsTargetBean
 import com.garrilix.common.network.NetworkCallbacks
 import unnamed.AppLogger
-import unnamed.ConfigCallback
+import unnamed.RtaCallback
 
-class RtaIsTargetCallback(private var listener: ConfigCallback) :
+class RtaIsTargetCallback(private var listener: RtaCallback) :
     NetworkCallbacks.ResultCallback<RtaIsTargetBean> {
     private var request =
         NetworkCallbacks()
@@ -14,7 +14,7 @@ class RtaIsTargetCallback(private var listener: ConfigCallback) :
      * The stored target flag is left unchanged on error.
      */
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onError(errMsg)
+        listener.onRtaError(errMsg)
         AppLogger.log(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 
@@ -24,7 +24,7 @@ class RtaIsTargetCallback(private var listener: ConfigCallback) :
      */
     override fun onSuccess(bean: RtaIsTargetBean?, status: Int, msg: String?) {
         AppLogger.log(tag, "status = $status msg = $msg")
-        AppConfigManager.config.is_rta_target = bean?.is_rta_target ?: false
-        listener.onSuccess(bean)
+        AppConfigManager.appConfig.is_rta_target = bean?.is_rta_target ?: false
+        listener.onRtaTarget(bean)
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.home.activity.R;
 
-import unnamed.ViewBindingAdapters;
+import unnamed.ViewHelper;
 
 public class DialogRealNameAuthCloseBindingImpl extends DialogRealNameAuthCloseBinding {
 
@@ -95,7 +95,7 @@ public class DialogRealNameAuthCloseBindingImpl extends DialogRealNameAuthCloseB
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only when bit 0 is set, which is true on the first pass after construction and
             // after every invalidateAll.
-            ViewBindingAdapters.adjustView(this.contentLayout, (int)312, 0, 0);
+            ViewHelper.applyBounds(this.contentLayout, (int)312, 0, 0);
         }
     }
     /**

@@ -29,8 +29,8 @@ import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.JsonUtils
 import unnamed.ScreenUtils
-import unnamed.u10ed
-import unnamed.u805
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentWithdrawBinding>() {
 
@@ -100,19 +100,19 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                             // highlighted item is the same rule stored in the view model.
                             it.withdrawRules?.get(selectedIndex)?.isSelect = true
                             viewModel.rule = it.withdrawRules?.get(selectedIndex)
-                            withdrawAdapter.ल(it.withdrawRules)
+                            withdrawAdapter.setList(it.withdrawRules)
                         } else {
                             //empty
-                            withdrawAdapter.ल().clear()
+                            withdrawAdapter.data.clear()
                             withdrawAdapter.notifyDataSetChanged()
                         }
 
                         //快速赚钱任务
                         if (it.jstxData?.list?.isNotEmpty() == true) {
-                            taskAdapter.ल(it.jstxData?.list)
+                            taskAdapter.setList(it.jstxData?.list)
                         } else {
                             //empty
-                            taskAdapter.ल().clear()
+                            taskAdapter.data.clear()
                             taskAdapter.notifyDataSetChanged()
                         }
 
@@ -221,7 +221,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 }
 
                 //滚动到目标位置
-                scrollToTarrule
+                scrollToTargetRule()
             }
         }
     }
@@ -229,7 +229,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     /**
      * 滚动到指定位置
      */
-    private fun scrollToTarrule {
+    private fun scrollToTargetRule() {
         // Only runs when opened through getInstanceWithId. getInstance clears the target, so no
         // auto-scroll happens.
         if (!TextUtils.isEmpty(targetWithdrawId)) {
@@ -269,7 +269,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                                         mDatabind.scrollView.scrollTo(0, ruleHeight + sHeight - ScreenUtils.dp2px(context, 5f))
 
                                         //标记显示引导
-                                        taskAdapter.ल()[itemPosition].isShowGuide = true
+                                        taskAdapter.data[itemPosition].isShowGuide = true
                                         taskAdapter.notifyDataSetChanged()
                                     }
                                     // Leaves the let block, so the loop stops at the first task
@@ -301,12 +301,12 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 includeEdge
             )
         )
-        withdrawAdapter.ल(u10ed { _, _, position ->
+        withdrawAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             selectedIndex = position
-            viewModel.rule = withdrawAdapter.ल()[position]
+            viewModel.rule = withdrawAdapter.data[position]
             // Keeps exactly one item selected.
-            for (i in 0 until withdrawAdapter.ल().size) {
-                withdrawAdapter.ल()[i].isSelect = (selectedIndex == i)
+            for (i in 0 until withdrawAdapter.data.size) {
+                withdrawAdapter.data[i].isSelect = (selectedIndex == i)
             }
             withdrawAdapter.notifyDataSetChanged()
             // Picking an option switches the payment type to that option's type. Type 2 is the
@@ -325,16 +325,16 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
 
     private fun initTaskRecycler() {
         mDatabind.quickTaskBinding.taskRecycler.linear(XLinearLayoutManager(context), taskAdapter, false)
-        taskAdapter.ल(intArrayOf(R.id.action_tv))
-        taskAdapter.ल(object : u805 {
-            override fun ल(
+        taskAdapter.addChildClickViewIds(R.id.action_tv)
+        taskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 // Repeated taps that ClickUtils rejects do nothing.
                 if (!ClickUtils.isValidClick()) return
-                val rule = taskAdapter.ल()[position]
+                val rule = taskAdapter.data[position]
                 viewModel.rule = rule
                 viewModel.tempRule = rule
                 // Status 0 closes the dialog so the user can go do the task, and 1 withdraws right
@@ -392,10 +392,10 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     fun showRuleDialog(ruleStr: String) {
         activity?.let {
             XPopup.Builder(it)
-                .ल(false)
-                .ၜ(false)
-                .ल(WithdrawRuleDialog(it, ruleStr))
-                .e_()
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(WithdrawRuleDialog(it, ruleStr))
+                .show()
         }
     }
 
@@ -449,11 +449,11 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
             if (ClickUtils.isValidClick()) {
                 // Guards the index below. With an empty list, selectedIndex 0 would be out of
                 // range.
-                if (withdrawAdapter.ल().isEmpty()) {
+                if (withdrawAdapter.data.isEmpty()) {
                     return
                 }
                 //设置选中的item条目
-                viewModel.rule = withdrawAdapter.ल()[selectedIndex]
+                viewModel.rule = withdrawAdapter.data[selectedIndex]
                 val data = viewModel.pageLiveData.value
                 // Submitting resets txType from the rule, so the setupWindow checks below see the
                 // rule's type, not the last tapped tab.

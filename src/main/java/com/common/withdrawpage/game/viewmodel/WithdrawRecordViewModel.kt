@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.WithdrawRecordBean
 import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.GsonUtils
+import unnamed.JsonUtils
 import unnamed.ResultCallback
 
 class WithdrawRecordViewModel : BaseViewModel() {
@@ -17,7 +17,7 @@ class WithdrawRecordViewModel : BaseViewModel() {
      */
     fun requestWithdrawRecord(){
         ApiClient.create(this).getWithdrawRecord(callback = ResultCallback{
-            Log.e("zhangsan", "请求成功:" + GsonUtils.toJson(it))
+            Log.e("zhangsan", "请求成功:" + JsonUtils.toJson(it))
             recordLiveData.value = it
         })
     }

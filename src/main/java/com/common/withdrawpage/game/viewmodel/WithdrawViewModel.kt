@@ -13,10 +13,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ContinueEvent
-import unnamed.GsonUtils
+import unnamed.JsonUtils
 import unnamed.MoneyUpdateEvent
 import unnamed.ResultCallback
-import unnamed.TaskRunnable
 import unnamed.ThreadUtil
 
 class WithdrawViewModel : WithdrawBaseViewModel() {
@@ -36,7 +35,7 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
         Log.e("zhangsan", "广告结束:" + event?.code)
         when (event?.code) {
             20011 -> {
-                ThreadUtil.postDelayed(TaskRunnable {
+                ThreadUtil.postDelayed(Runnable {
                     requestUserInfo()
                 }, 1000)
             }
@@ -49,7 +48,7 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
 
     fun requestUserInfo() {
         ApiClient.create(this).getPageInfo(callback = ResultCallback {
-            Log.e("zhangsan", "请求成功:" + GsonUtils.toJson(it?.xsjlData))
+            Log.e("zhangsan", "请求成功:" + JsonUtils.toJson(it?.xsjlData))
             pageLiveData.value = it
         })
     }
@@ -64,7 +63,7 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
                         // This is the balance left after the withdrawal: user_money 10 and money 3
                         // give 7. It is not sent for the "zhoubang" type.
                         val remainingMoney = txInfoBean.user_money - txInfoBean.money
-                        EventBus.ल().ਫ(MoneyUpdateEvent(remainingMoney))
+                        EventBus.getDefault().post(MoneyUpdateEvent(remainingMoney))
                     }
                     requestUserInfo()
                 }
@@ -90,10 +89,10 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
                     }
                 }
                 8 -> {
-                    rule?.tixian?.verifyPhone = false
+                    rule?.tixian?.isVerifyPhone = false
                 }
                 7 -> {
-                    rule?.tixian?.verifyCaptcha = false
+                    rule?.tixian?.isVerifyCaptcha = false
                 }
             }
 
@@ -121,9 +120,9 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
 
         }
         // The ad is loaded before it is shown with the same code.
-        adPresenter?.loadAd(adCode, "", "")
+        adPresenter?.setAdParams(adCode, "", "")
 
-        adPresenter?.showAd(adCode, activity)
+        adPresenter?.loadAd(adCode, activity)
     }
 
 

@@ -68,7 +68,7 @@ class NewerSignInDialog(
 
     override fun onShow() {
         super.onShow()
-        EventTracker.get().track(App.instance, "signpopup-show")
+        EventTracker.getInstance().track(App.instance, "signpopup-show")
     }
 
     private fun refreshContent() {
@@ -114,8 +114,8 @@ class NewerSignInDialog(
     inner class SignClickHandler {
 
         fun onConfirm() {
-            // Continues only when ClickUtils.isFastClick() returns true.
-            if (!ClickUtils.isFastClick()) {
+            // Continues only when ClickUtils.isValidClick() returns true.
+            if (!ClickUtils.isValidClick()) {
                 return
             }
             if (todayGold?.is_today == false) {
@@ -188,8 +188,8 @@ class NewerSignInDialog(
                 popupView?.dismiss()
             }
             popupView = PopupHelper.builder(activity)
-                .maxWidth(ScreenUtils.screenWidth(activity))
-                .maxHeight(ScreenUtils.screenHeight(activity))
+                .maxWidth(ScreenUtils.getScreenWidth(activity))
+                .maxHeight(ScreenUtils.getScreenHeight(activity))
                 .hasShadowBg(false)
                 .asCustom(
                     NewerSignInDialog(

@@ -11,8 +11,8 @@ import com.game.sign_in.R
 import com.game.sign_in.databinding.DialogWithdrawSuccessBinding
 import com.garrilix.common.base.BaseCenterPopupView
 import com.lxj.xpopup.core.BasePopupView
-import unnamed.AdConfig
 import unnamed.AdShowHelper
+import unnamed.BannerAd
 import unnamed.DpUtils
 import unnamed.PopupHelper
 import unnamed.RoundSpan
@@ -38,7 +38,7 @@ class WithdrawSuccessDialog(
             amount = "0.00"
         }
         AdShowHelper.show(
-            mActivity, binding?.flAdContainer, AdConfig(
+            mActivity, binding?.flAdContainer, BannerAd(
                 true, "提现成功弹窗底部", ""
             )
         )
@@ -134,8 +134,8 @@ class WithdrawSuccessDialog(
         ) {
             // Replaces the stored reference without dismissing a popup that is already showing.
             popupView = PopupHelper.builder(mActivity)
-                .maxHeight(ScreenUtils.screenHeight(mActivity))
-                .maxWidth(ScreenUtils.screenWidth(mActivity))
+                .maxHeight(ScreenUtils.getScreenHeight(mActivity))
+                .maxWidth(ScreenUtils.getScreenWidth(mActivity))
                 .asCustom(WithdrawSuccessDialog(mActivity, amount, withdrawType, { closeListener() }))
                 .show()
         }

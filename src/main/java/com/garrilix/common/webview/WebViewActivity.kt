@@ -22,14 +22,14 @@ import com.garrilix.mvvm.base.BaseDbActivity
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.ActivityStack
-import unnamed.DensityUtil
+import unnamed.DpUtils
 import unnamed.EventTracker
 import unnamed.ImmersionUtil
 import unnamed.NavigationBarUtil
 import unnamed.WebLoadingListener
 import unnamed.setPaddingTop
 
-class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), DownloadListener,
+open class WebViewActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), DownloadListener,
     Reloadable {
 
     @JvmField
@@ -44,6 +44,9 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Down
     override fun layoutId() = R.layout.activity_web
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // initView reads url and title inside super.onCreate, so the extras are read first.
+        intent.getStringExtra("Url")?.let { url = it }
+        intent.getStringExtra("Title")?.let { title = it }
         super.onCreate(savedInstanceState)
 
         // 隐藏ActionBar
@@ -90,7 +93,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Down
             mDatabind.webContainer.layoutParams = layoutParams
             // Toolbar高度
             val toolbarLayout = mDatabind.includeTitleBar.tbTitleBar.layoutParams
-            toolbarLayout.height = DensityUtil.dp2px(37)
+            toolbarLayout.height = DpUtils.dp(37)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = toolbarLayout
         }
 
@@ -127,7 +130,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Down
     private fun setupWebView() {
         mDatabind.jlWebView.apply {
             // 设置下载监听
-            setDownloadListener(this@WebActivity)
+            setDownloadListener(this@WebViewActivity)
             // 设置加载监听
             setWebLoadingListener(object : WebLoadingListener {
 

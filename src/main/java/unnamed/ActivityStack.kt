@@ -1,0 +1,21 @@
+package unnamed
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+/** The open activities, oldest first. Held weakly, so a destroyed activity drops out by itself. */
+class ActivityStack private constructor() {
+    private val activities = mutableListOf<WeakReference<Activity>>()
+
+    @Synchronized
+    fun add(activity: Activity) {
+        activities.removeAll { it.get() == null || it.get() === activity }
+        activities.add(WeakReference(activity))
+    }
+
+    companion object {
+        private val instance = ActivityStack()
+
+        fun getInstance() = instance
+    }
+}

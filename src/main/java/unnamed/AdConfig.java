@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Listener of the ad channel: show and close of an ad, by ad name ("Interstitial", "Banner", ...). */
+public interface AdConfig {
+    void onAdShow(String adName);
+
+    void onAdClose(String adName);
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A withdraw went through and left [money] on the account. */
+class MoneyUpdateEvent(val money: Float)

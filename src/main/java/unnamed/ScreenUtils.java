@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/** Display metrics in pixels. */
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    private static Resources res(Context context) {
+        return context != null ? context.getResources() : Resources.getSystem();
+    }
+
+    /** dp to px, rounded; a null context uses the system metrics. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * res(context).getDisplayMetrics().density);
+    }
+
+    public static int dp(Context context, int dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return res(context).getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return res(context).getDisplayMetrics().heightPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        Resources res = res(context);
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when a reward video of type [value] grants its reward. */
+class VideoRewardEvent(val value: Int)

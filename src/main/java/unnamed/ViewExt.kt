@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.View
+
+fun View.setPaddingTop(top: Int) {
+    setPadding(paddingLeft, top, paddingRight, paddingBottom)
+}

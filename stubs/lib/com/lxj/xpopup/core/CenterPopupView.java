@@ -1,0 +1,26 @@
+// Stand-in for XPopup (com.lxj.xpopup): a popup whose content sits in the middle of the screen.
+// contentView is the inflated getImplLayoutId(); without a Builder maxWidth it is at most 85% of the screen width.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class CenterPopupView extends BasePopupView {
+    protected View contentView;
+
+    public CenterPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void initPopupContent() {
+        contentView = inflateImpl(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return popupInfo.maxWidth != 0 ? popupInfo.maxWidth
+                : (int) (getResources().getDisplayMetrics().widthPixels * 0.85f);
+    }
+}
