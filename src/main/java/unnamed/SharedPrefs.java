@@ -25,4 +25,8 @@ public final class SharedPrefs {
     public static void put(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
+
+    public static void put(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
 }

@@ -9,6 +9,7 @@ import com.zzxy.httplibrary.RetrofitManager
 import kotlinx.coroutines.MainScope
 import unnamed.AccountManager
 import unnamed.ConfigCallback
+import unnamed.SharedPrefs
 
 /**
  * Loads the app config from the server into [appConfig], the one config of the process, and
@@ -27,6 +28,8 @@ class AppConfigManager(private val callback: ConfigCallback) {
                 config.setNewConfig(true)
                 appConfig = config
                 config.getUserData()?.getUid()?.let { AccountManager.getInstance().save(it) }
+                // The server's tool switch picks the main screen: 1 the tool page, 0 the game.
+                SharedPrefs.put("KEY_TO_MAIN_ACTIVITY", config.getToolSwitch())
                 callback.onConfigSuccess(status, msg ?: "")
             }
 
