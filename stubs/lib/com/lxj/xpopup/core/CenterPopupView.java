@@ -1,5 +1,6 @@
 // Stand-in for XPopup (com.lxj.xpopup): a popup whose content sits in the middle of the screen.
-// contentView is the inflated getImplLayoutId(); without a Builder maxWidth it is at most 85% of the screen width.
+// contentView is the inflated getImplLayoutId(); without a Builder maxWidth it is at most 85% of the screen width,
+// and a match_parent contentView takes that whole width.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ public class CenterPopupView extends BasePopupView {
     @Override
     protected void initPopupContent() {
         contentView = inflateImpl(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (contentView.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            getPopupContentView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     @Override
