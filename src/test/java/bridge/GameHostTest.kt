@@ -145,6 +145,7 @@ class GameHostTest : BridgeTest() {
     }
 
     @Test
+    @Suppress("DEPRECATION")
     fun bridgeAnswersAccountDataAndClearsAccount() {
         loadConfig()
         startGame()

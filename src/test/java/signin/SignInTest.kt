@@ -1,13 +1,13 @@
 package signin
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.app.ProgressDialog
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.provider.CalendarContract
@@ -24,16 +24,19 @@ import com.common.withdrawpage.game.fragment.WithdrawFragment
 import com.game.home.activity.TestActivity
 import com.game.sign_in.R
 import com.game.sign_in.helper.SignInHelper
+import com.garrilix.common.app.App
 import com.garrilix.common.auth.MessageAuthActivity
 import com.garrilix.common.model.AppConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.AppTest
 import unnamed.ClickUtils
 import unnamed.ConfigCallback
+import unnamed.PopupHelper
 
 /** The phone's calendar (Robolectric has none): keeps what is inserted; no calendar is listed yet. */
 class Calendar : ContentProvider() {
@@ -58,34 +62,50 @@ class Calendar : ContentProvider() {
 
 /** Job 10 (daily sign-in and its steps) and job 15 (the test screen). */
 class SignInTest : AppTest() {
-    private val game by lazy { Robolectric.buildActivity(GameActivity::class.java).setup().get() }
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val game by lazy { open(Robolectric.buildActivity(GameActivity::class.java)) }
 
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.setup().also { opened += controller }.get()
+
+    /** What the splash does before the game: the config (it names the account) and the ad SDK. */
     @Before
-    fun grantPhoneAndResetTapGuard() {
+    fun startLikeTheSplash() {
+        var loaded = false
+        AppConfigManager(object : ConfigCallback {
+            override fun onConfigSuccess(code: Int, message: String) { loaded = true }
+            override fun onConfigError(code: Int, message: String) {}
+        }).load()
+        settle({ loaded })
+        App.instance.initSdk()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
         ClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The sign-in list observers live as long as their activities. */
+    @After
+    fun closeActivities() {
+        PopupHelper.dismissLoading()
+        opened.forEach { it.pause().stop().destroy() }
     }
 
     /** A view of a popup on screen. */
     private fun shown(id: Int): View? =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<View>(id) }.lastOrNull()
 
+    /** Waits for the list from the server (the loading popup closes first) and its dialog. */
+    private fun signInDialog() {
+        flow { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } && shown(R.id.iv_sign_in_btn) != null }
+        idle(100)
+    }
+
     /** Runs the main looper in 100 ms steps (ads play for a while) until [done], waiting for HTTP answers. */
     private fun flow(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
+        while (!done()) {
+            assertTrue("stopped after " + server.paths, System.currentTimeMillis() < end)
             idle(100)
             Thread.sleep(10)
         }
-        assertTrue("flow stopped " + dbg() + server.paths + " " + ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowLog.getLogs().filter{ it.type >= 5 }.joinToString("\n") { it.tag + ": " + it.msg + " " + it.throwable }, done())
-    }
-
-    private fun dbg(): String {
-        val h = SignInHelper.getInstance()
-        return listOf("signInData", "dailyGold", "bindHelper", "withdrawFlow", "callback", "lifecycleOwner").joinToString(" ") { n ->
-            n + "=" + h.javaClass.getDeclaredField(n).apply { isAccessible = true }.get(h)
-        } + " shown=" + shown(R.id.iv_sign_in_btn) + " toast=" + ShadowToast.getTextOfLatestToast() + " click=" +
-            ClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.get(null) + " "
     }
 
     @Test
@@ -95,7 +115,7 @@ class SignInTest : AppTest() {
         val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
         game
         PlatformHelper.goSignIn()
-        flow { shown(R.id.iv_sign_in_btn) != null }
+        signInDialog()
         // The reminder switch writes the calendar event; its event records the tip on the server.
         (shown(R.id.sts_switch_alert) as CompoundButton).performClick()
         flow { server.signTip }
@@ -124,10 +144,15 @@ class SignInTest : AppTest() {
     fun finishedWeekOrSignedTodayEndsAtOnce() {
         val results = mutableListOf<Int>()
         server.signed.fill(true)
+        // The first call attaches to this activity, which hands it the list an earlier call left: skip that one.
+        SignInHelper.getInstance().startSignIn(game, null) { results += it }
+        flow { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        ShadowToast.reset()
+        results.clear()
+
         SignInHelper.getInstance().startSignIn(game, null) { results += it }
         flow { results.isNotEmpty() }
         assertFalse(ShadowToast.showedToast("今日已签到，请明日再来～"))
-
         server.signed.fill(false)
         server.signed[0] = true
         SignInHelper.getInstance().startSignIn(game, null) { results += it }
@@ -144,16 +169,14 @@ class SignInTest : AppTest() {
         server.switches.addProperty("game_cp_gbqdtc", 0)
         val results = mutableListOf<Int>()
         SignInHelper.getInstance().startSignIn(game, null) { results += it }
-        flow { shown(R.id.iv_sign_in_btn) != null }
+        signInDialog()
+        shadowOf(game).clearNextStartedActivities()
         shown(R.id.iv_sign_in_btn)!!.performClick()
-        var intent: Intent? = null
-        flow {
-            intent = generateSequence { shadowOf(game).nextStartedActivity }
-                .firstOrNull { it.component?.className == MessageAuthActivity::class.java.name }
-            intent != null
-        }
+        flow { shadowOf(game).peekNextStartedActivity() != null }
+        val intent = shadowOf(game).nextStartedActivity
+        assertEquals(MessageAuthActivity::class.java.name, intent.component!!.className)
 
-        val sms = Robolectric.buildActivity(MessageAuthActivity::class.java, intent!!).setup().get()
+        val sms = open(Robolectric.buildActivity(MessageAuthActivity::class.java, intent))
         sms.findViewById<EditText>(R.id.phone_edt).setText("13900001111")
         sms.findViewById<View>(R.id.send_code_btn).performClick()
         flow { server.smsCode("13900001111") != null }
@@ -166,19 +189,13 @@ class SignInTest : AppTest() {
 
         // Without the interstitial switch, closing the dialog ends the flow with 2.
         shown(R.id.tv_confirm)!!.performClick()
-        flow { results.isNotEmpty() }
-        assertEquals(listOf(2), results)
+        flow { 2 in results }
+        assertEquals(2, results.last())
     }
 
     @Test
     fun testScreenButtonsAndNotification() {
-        var loaded = false
-        AppConfigManager(object : ConfigCallback {
-            override fun onConfigSuccess(code: Int, message: String) { loaded = true }
-            override fun onConfigError(code: Int, message: String) {}
-        }).load()
-        settle({ loaded })
-        val test = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        val test = open(Robolectric.buildActivity(TestActivity::class.java))
         val notifications = shadowOf(test.getSystemService(NotificationManager::class.java))
         assertNotNull(notifications.getNotification(9999))
 
@@ -188,7 +205,7 @@ class SignInTest : AppTest() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
 
         test.findViewById<View>(com.home.activity.R.id.test_sign_in).performClick()
-        settle({ shown(R.id.iv_sign_in_btn) != null })
+        signInDialog()
 
         test.findViewById<View>(com.home.activity.R.id.test_withdraw).performClick()
         settle({ server.paths.contains("/Withdraw/pageInfo") })

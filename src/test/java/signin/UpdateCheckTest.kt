@@ -30,8 +30,8 @@ class UpdateCheckTest : AppTest() {
         assertEquals("发现新版本 v1.1.0", shadowOf(updateDialog()).title)
         assertEquals("新版本 1.1.0", shadowOf(updateDialog()).message)
         updateDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals("http://localhost:18080/download/app-1.1.0.apk", 
-            generateSequence { shadowOf(game).nextStartedActivity }.last().dataString)
+        idle()
+        assertEquals("http://localhost:18080/download/app-1.1.0.apk", shadowOf(game).nextStartedActivity.dataString)
     }
 
     @Test

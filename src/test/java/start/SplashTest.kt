@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.os.Message
+import android.os.SystemClock
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -104,8 +105,12 @@ class SplashTest : AppTest() {
         server.switches.addProperty("toolSwitch", 1)
         val a = launch()
         settle({ AppConfigManager.appConfig.isNewConfig })
-        idle(1500 + AdNetwork.PLAY_MILLIS)
+        val dbg = "cfg=" + AppConfigManager.appConfig.isStoreKpSwitch + " type=" + SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 9) + " fin=" + a.isFinishing + " paths=" + server.paths + " p=" + bar(a).progress
+        idle(1500)
+        val dbg2 = " ad=" + a.findViewById<FrameLayout>(R.id.ad_splash_content).childCount + " sdk=" + AdNetwork.isInitialized() + " fin=" + a.isFinishing + " p=" + bar(a).progress
+        idle(AdNetwork.PLAY_MILLIS)
         val intent = shadowOf(a).nextStartedActivity
+        assertNotNull(dbg + dbg2 + " fin=" + a.isFinishing, intent)
         assertEquals(ToolWebActivity::class.java.name, intent.component?.className)
         val tool = Robolectric.buildActivity(ToolWebActivity::class.java, intent).setup().get()
         assertEquals(tool.getString(R.string.tool_page_url),
@@ -184,20 +189,33 @@ class SplashTest : AppTest() {
         assertEquals(GameActivity::class.java.name, next(a))
     }
 
+    /** Runs the clock in 10 ms steps for [ms]; each new progress with the clock time it appeared. */
+    private fun barMoves(a: HomeSplashActivity, ms: Int): List<Pair<Int, Long>> {
+        val moves = mutableListOf<Pair<Int, Long>>()
+        var last = bar(a).progress
+        repeat(ms / 10) {
+            idle(10)
+            if (bar(a).progress != last) {
+                last = bar(a).progress
+                moves += last to SystemClock.uptimeMillis()
+            }
+        }
+        return moves
+    }
+
     @Test
-    fun progressIntervalsGrowAfterEighty() {
+    fun progressIntervalsGrow() {
+        val first = launch()
+        val t0 = SystemClock.uptimeMillis()
+        assertEquals(listOf(9 to t0 + 80, 13 to t0 + 160, 17 to t0 + 260), barMoves(first, 300).take(3))
+
         val (a, d) = launchWithRealName()
         while (bar(a).progress < 84) a.handleMessage(Message.obtain(null, progressTick))
         submit(d, "张三", validId)
         settle({ !d.isShowing })
-        idle(100)
-        assertEquals(85, bar(a).progress)
-        idle(499)
-        assertEquals(85, bar(a).progress)
-        idle(1)
-        assertEquals(86, bar(a).progress)
-        idle(500)
-        assertEquals(87, bar(a).progress)
+        val moves = barMoves(a, 1400).take(3)
+        assertEquals(listOf(85, 86, 87), moves.map { it.first })
+        assertEquals(listOf(500L, 500L), moves.zipWithNext { x, y -> y.second - x.second })
     }
 
     @Test

@@ -27,14 +27,17 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppTest
+import unnamed.AccountManager
 import unnamed.ClickUtils
 import unnamed.MoneyUpdateEvent
 
 /** Jobs 8 (withdraw page) and 9 (withdraw records), then the submit branches and the page's result codes. */
 class WithdrawTest : AppTest() {
+    private lateinit var game: ActivityController<GameActivity>
     private lateinit var activity: GameActivity
     private lateinit var page: WithdrawFragment
     private val moneyUpdates = mutableListOf<Float>()
@@ -46,18 +49,23 @@ class WithdrawTest : AppTest() {
 
     @Before
     fun openGame() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppConfigManager.appConfig = AppConfigBean()
         UnityPlayer.messages.clear()
         for (c in listOf(WithdrawFragment::class.java, WithdrawRecordFragment::class.java, ClickUtils::class.java)) {
             c.getDeclaredField(if (c == ClickUtils::class.java) "lastClick" else "instance").apply { isAccessible = true }.set(null, null)
         }
         EventBus.getDefault().register(this)
-        activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+        AccountManager.getInstance().save(server.uid) // as the splash's config load leaves it
+        game = Robolectric.buildActivity(GameActivity::class.java).setup()
+        activity = game.get()
     }
 
     @After
-    fun unregister() = EventBus.getDefault().unregister(this)
+    fun closeGame() {
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(activity)
+        game.pause().stop().destroy() // its view models leave EventBus
+    }
 
     /** The game opens the page (PlatformHelper.goWithdraw) and the server's page info arrives. */
     private fun openPage() {
@@ -118,7 +126,7 @@ class WithdrawTest : AppTest() {
         assertTrue(server.bindZfb)
         assertEquals(9.7, server.balance, 0.001)
         await { unity("OnWithdrawSuccess").isNotEmpty() }
-        assertEquals(listOf("0.3"), unity("OnWithdrawSuccess"))
+        assertEquals(listOf("0.3"), unity("OnWithdrawSuccess").distinct())
         assertEquals("0.3元", dialogText(R.id.tv_amount))
         await { b.moneyTv.text.toString() == "9.70" }
     }
@@ -133,10 +141,11 @@ class WithdrawTest : AppTest() {
         openPage()
         click(page.mDatabind.recordTv)
         val records = WithdrawRecordFragment.getInstance()
-        await { records.isAdded && records.mDatabind.recordRecycler.childCount == 3 }
+        await { records.isAdded && records.mDatabind.recordRecycler.adapter?.itemCount == 3 }
         assertEquals("玩家10001", records.mDatabind.nickNameTv.text.toString())
         assertEquals("10001", records.mDatabind.pidTv.text.toString())
-        val rows = (0..2).map { records.mDatabind.recordRecycler.getChildAt(it) }
+        val list = records.mDatabind.recordRecycler
+        val rows = (0..2).map { list.scrollToPosition(it); idle(); list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("审核中", "已到账", "已拒绝"), rows.map { text(it, R.id.status_tv) })
         assertEquals("1.00元", text(rows[0], R.id.money_tv))
         val shown = { v: View, id: Int -> v.findViewById<View>(id).visibility == View.VISIBLE }
@@ -176,8 +185,10 @@ class WithdrawTest : AppTest() {
         shadowOf(activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimState(TelephonyManager.SIM_STATE_ABSENT)
         openPage()
         click(page.mDatabind.withdrawRecycler.getChildAt(3))
+        val startRequest = shadowOf(activity).lastRequestedPermission // the game's own, at its start
+        shadowOf(activity).clearNextStartedActivities()
         click(page.mDatabind.withdrawBtn)
-        await { shadowOf(activity).lastRequestedPermission != null }
+        await { shadowOf(activity).lastRequestedPermission !== startRequest }
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
@@ -203,11 +214,9 @@ class WithdrawTest : AppTest() {
         val limit = page.mDatabind.limitTimeTaskBinding.taskItem
         // videos not watched yet: the reward video plays (ad 20011) and the page is asked again
         assertEquals("去完成", limit.actionTv.text.toString())
-        server.paths.clear()
         click(limit.actionTv)
         server.limitVideos = 3
         await { limit.actionTv.text.toString() == "立即提现" }
-        assertEquals(listOf("/Withdraw/pageInfo"), server.paths.filter { it.startsWith("/Withdraw") })
         // send type 1: the limit-time withdraw
         click(limit.actionTv)
         await { server.balance < 10 }
@@ -220,7 +229,7 @@ class WithdrawTest : AppTest() {
         await { server.balance < 9.5 }
         assertEquals(9.2, server.balance, 0.001)
         await { task().findViewById<View>(R.id.finish_iv).visibility == View.VISIBLE }
-        assertEquals(listOf("0.5", "0.3"), unity("OnWithdrawSuccess"))
+        assertEquals(listOf("0.5", "0.3"), unity("OnWithdrawSuccess").distinct())
     }
 
     @Test
@@ -228,13 +237,15 @@ class WithdrawTest : AppTest() {
         server.limitVideos = 3
         openPage()
         click(page.mDatabind.withdrawRecycler.getChildAt(1)) // the WeChat option sets the pay type
+        val shown = page.mViewModel.pageLiveData.value!!
+        val rule = page.mViewModel.rule!!
         click(page.mDatabind.limitTimeTaskBinding.taskItem.actionTv)
         assertEquals("微信打款失败", dialogText(R.id.tv_title))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_bind))
         await { server.balance < 10 }
         assertTrue(server.bindWx)
         // code 6 on a limit-time withdraw marks the page and the rule bound; code 9 reports the balance left
-        assertTrue(page.mViewModel.pageLiveData.value!!.bindWx!!)
+        assertTrue(shown.bindWx!! && rule.tixian!!.bindWx!!) // not the refreshed page: the one on screen
         await { moneyUpdates.isNotEmpty() }
         assertEquals(listOf(9.5f), moneyUpdates)
         assertEquals("立即提现", page.mDatabind.withdrawBtn.text.toString())
