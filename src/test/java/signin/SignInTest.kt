@@ -30,6 +30,7 @@ import com.garrilix.common.model.AppConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -47,7 +48,7 @@ import unnamed.ConfigCallback
 import unnamed.PopupHelper
 
 /** The phone's calendar (Robolectric has none): keeps what is inserted; no calendar is listed yet. */
-class Calendar : ContentProvider() {
+class PhoneCalendar : ContentProvider() {
     val rows = mutableListOf<Pair<Uri, ContentValues>>()
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
@@ -112,7 +113,7 @@ class SignInTest : AppTest() {
     fun gameSignInWithdrawPaysToday() {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        val calendar = Robolectric.setupContentProvider(PhoneCalendar::class.java, CalendarContract.AUTHORITY)
         game
         PlatformHelper.goSignIn()
         signInDialog()
@@ -124,14 +125,14 @@ class SignInTest : AppTest() {
         val event = calendar.rows.single { it.first.path == Events.CONTENT_URI.path }.second
         assertEquals("FREQ=DAILY", event.getAsString(Events.RRULE))
 
-        // Alipay bind -> reward video -> one-click phone check -> check -> captcha -> payout
+        // Alipay bind -> reward video -> one-click phone check -> amount check -> captcha -> payout
         shown(R.id.iv_sign_in_btn)!!.performClick()
         flow { shown(R.id.stv_money_tip) != null }
         assertTrue(server.bindZfb && server.phoneVerified && server.signed[0])
         assertEquals("签到提现", server.records[0]["withdraw_scene"].asString)
         assertTrue(ShadowToast.showedToast("绑定支付宝成功") && ShadowToast.showedToast("手机号认证成功"))
         assertEquals("恭喜成功提现0.30元", (shown(R.id.stv_money_tip) as TextView).text.toString())
-        assertEquals(null, shown(R.id.iv_sign_in_btn))
+        assertNull(shown(R.id.iv_sign_in_btn))
 
         // Closing the success dialog plays the 10026 interstitial (game_cp_gbqdtc = 1).
         shown(R.id.tv_confirm)!!.performClick()
@@ -195,6 +196,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun testScreenButtonsAndNotification() {
+        // The config loaded in startLikeTheSplash stores KEY_TO_MAIN_ACTIVITY 0 and notify_withdraw_status 1.
         val test = open(Robolectric.buildActivity(TestActivity::class.java))
         val notifications = shadowOf(test.getSystemService(NotificationManager::class.java))
         assertNotNull(notifications.getNotification(9999))

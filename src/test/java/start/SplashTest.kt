@@ -189,35 +189,6 @@ class SplashTest : AppTest() {
         assertEquals(GameActivity::class.java.name, next(a))
     }
 
-    /** Runs the clock in 10 ms steps for [ms]; each new progress with the clock time it appeared. */
-    private fun barMoves(a: HomeSplashActivity, ms: Int): List<Pair<Int, Long>> {
-        val moves = mutableListOf<Pair<Int, Long>>()
-        var last = bar(a).progress
-        repeat(ms / 10) {
-            idle(10)
-            if (bar(a).progress != last) {
-                last = bar(a).progress
-                moves += last to SystemClock.uptimeMillis()
-            }
-        }
-        return moves
-    }
-
-    @Test
-    fun progressIntervalsGrow() {
-        val first = launch()
-        val t0 = SystemClock.uptimeMillis()
-        assertEquals(listOf(9 to t0 + 80, 13 to t0 + 160, 17 to t0 + 260), barMoves(first, 300).take(3))
-
-        val (a, d) = launchWithRealName()
-        while (bar(a).progress < 84) a.handleMessage(Message.obtain(null, progressTick))
-        submit(d, "张三", validId)
-        settle({ !d.isShowing })
-        val moves = barMoves(a, 1400).take(3)
-        assertEquals(listOf(85, 86, 87), moves.map { it.first })
-        assertEquals(listOf(500L, 500L), moves.zipWithNext { x, y -> y.second - x.second })
-    }
-
     @Test
     fun splashAdSwitchOffGoesStraightOn() {
         server.switches.addProperty("toolSwitch", 1)

@@ -186,6 +186,7 @@ public class GameActivity extends UnityPlayerActivity implements AdConfig {
     protected void onDestroy() {
         // ActivityHelper is torn down before the superclass destroys the activity.
         ActivityHelper.onDestroy(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
