@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppTest
@@ -31,6 +32,7 @@ import unnamed.AccountManager
 import unnamed.ClickUtils
 import unnamed.SharedPrefs
 import java.security.Permission
+import java.time.Duration
 
 /** Jobs 1, 3 and 16: the splash, its real-name gate and the tool-mode main screen; then its rules. */
 class SplashTest : AppTest() {
@@ -39,6 +41,7 @@ class SplashTest : AppTest() {
 
     @Before
     fun resetStatics() {
+        ShadowChoreographer.setFrameDelay(Duration.ZERO) // frames do not move the clock, so tick times are exact
         AppConfigManager.appConfig = AppConfigBean()
         AdNetwork::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         ClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.set(null, null)
@@ -105,12 +108,8 @@ class SplashTest : AppTest() {
         server.switches.addProperty("toolSwitch", 1)
         val a = launch()
         settle({ AppConfigManager.appConfig.isNewConfig })
-        val dbg = "cfg=" + AppConfigManager.appConfig.isStoreKpSwitch + " type=" + SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 9) + " fin=" + a.isFinishing + " paths=" + server.paths + " p=" + bar(a).progress
-        idle(1500)
-        val dbg2 = " ad=" + a.findViewById<FrameLayout>(R.id.ad_splash_content).childCount + " sdk=" + AdNetwork.isInitialized() + " fin=" + a.isFinishing + " p=" + bar(a).progress
-        idle(AdNetwork.PLAY_MILLIS)
+        idle(1500 + AdNetwork.PLAY_MILLIS)
         val intent = shadowOf(a).nextStartedActivity
-        assertNotNull(dbg + dbg2 + " fin=" + a.isFinishing, intent)
         assertEquals(ToolWebActivity::class.java.name, intent.component?.className)
         val tool = Robolectric.buildActivity(ToolWebActivity::class.java, intent).setup().get()
         assertEquals(tool.getString(R.string.tool_page_url),
@@ -187,6 +186,38 @@ class SplashTest : AppTest() {
         assertEquals((13..81 step 4) + (82..100), seen)
         assertEquals(View.GONE, a.findViewById<View>(R.id.progressLay).visibility)
         assertEquals(GameActivity::class.java.name, next(a))
+    }
+
+    /** Runs the clock in 10 ms steps for [ms]; each new progress with the clock time it appeared. */
+    private fun barMoves(a: HomeSplashActivity, ms: Int): List<Pair<Int, Long>> {
+        val moves = mutableListOf<Pair<Int, Long>>()
+        var last = bar(a).progress
+        repeat(ms / 10) {
+            idle(10)
+            if (bar(a).progress != last) {
+                last = bar(a).progress
+                moves += last to SystemClock.uptimeMillis()
+            }
+        }
+        return moves
+    }
+
+    @Test
+    fun progressIntervalsGrow() {
+        val first = launch()
+        val t0 = SystemClock.uptimeMillis()
+        assertEquals(listOf(9 to t0 + 80, 13 to t0 + 160, 17 to t0 + 260), barMoves(first, 300).take(3))
+        settle({ AppConfigManager.appConfig.isNewConfig }) // its config is in before the next launch starts anew
+
+        resetStatics()
+        val (a, d) = launchWithRealName()
+        repeat(21) { a.handleMessage(Message.obtain(null, progressTick)) }
+        assertEquals(84, bar(a).progress)
+        submit(d, "张三", validId)
+        settle({ !d.isShowing })
+        val moves = barMoves(a, 1400).take(3)
+        assertEquals(listOf(85, 86, 87), moves.map { it.first })
+        assertEquals(listOf(500L, 500L), moves.zipWithNext { x, y -> y.second - x.second })
     }
 
     @Test
