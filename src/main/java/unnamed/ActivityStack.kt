@@ -13,6 +13,12 @@ class ActivityStack private constructor() {
         activities.add(WeakReference(activity))
     }
 
+    /** Finishes every open activity, newest first. */
+    @Synchronized
+    fun finishAll() {
+        activities.reversed().forEach { ref -> ref.get()?.let { if (!it.isFinishing) it.finish() } }
+    }
+
     companion object {
         private val instance = ActivityStack()
 

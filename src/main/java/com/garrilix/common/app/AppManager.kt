@@ -3,26 +3,21 @@ package com.garrilix.common.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import unnamed.ActivityStack
 
 /**
- * Keeps the open activities (App registers it for the activity lifecycle) so the app can be
- * closed as a whole.
+ * Puts every created activity on the ActivityStack (App registers it for the activity lifecycle)
+ * so the app can be closed as a whole.
  */
 class AppManager private constructor() : Application.ActivityLifecycleCallbacks {
-    private val activities = mutableListOf<Activity>()
-
     /** Finishes every open activity, newest first. */
-    fun exitApp() {
-        activities.reversed().forEach { if (!it.isFinishing) it.finish() }
-    }
+    fun exitApp() = ActivityStack.getInstance().finishAll()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        activities.add(activity)
+        ActivityStack.getInstance().add(activity)
     }
 
-    override fun onActivityDestroyed(activity: Activity) {
-        activities.remove(activity)
-    }
+    override fun onActivityDestroyed(activity: Activity) = Unit
 
     override fun onActivityStarted(activity: Activity) = Unit
     override fun onActivityResumed(activity: Activity) = Unit
