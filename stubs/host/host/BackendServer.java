@@ -46,6 +46,8 @@ public final class BackendServer {
             new Option(11, 0.3, 0, false, false, false, 2, "jstx", 1, "完成1局游戏"),
             new Option(12, 0.5, 0, false, false, false, 2, "jstx", 5, "完成5局游戏"));
     private static final Option LIMIT = new Option(21, 0.5, 3, false, false, false, 2, "xsjl", 0, "限时提现");
+    /** The ad position of the limit-time task's reward videos. */
+    private static final int LIMIT_AD = 20011;
     private static final long LIMIT_MILLIS = 30 * 60_000L, ONLINE_RED_MILLIS = 5 * 60_000L;
 
     private static BackendServer running;
@@ -63,7 +65,7 @@ public final class BackendServer {
     public int today;
     public int serverVersionCode;
     public String serverVersionName;
-    /** Reward videos watched for the limit-time task (the ad network reports them; tests set it). */
+    /** Reward videos watched for the limit-time task (the ad network's reward callback counts them). */
     public int limitVideos;
     public int gamesPlayed;
     /** Best game score per uid, for the ranking. */
@@ -221,10 +223,15 @@ public final class BackendServer {
         });
         routes.put("/AliPay/isRtaTarget", f -> obj("is_rta_target", rtaTarget));
         routes.put("/AliPay/rtaReward", f -> {
-            if (!rtaTarget || !"1".equals(f.get("is_rta_target"))) throw fail("not an RTA target");
+            if (!rtaTarget) throw fail("not an RTA target");
             if (rtaRewarded) throw fail("RTA reward already given");
             rtaRewarded = true;
             return red(RTA_RED);
+        });
+        routes.put("/Ad/rewardCallback", f -> { // the ad network reports a rewarded view
+            if (!uid.equals(text(f, "user_id"))) throw fail("unknown user");
+            if (num(f, "position") == LIMIT_AD && !limitDone) limitVideos++;
+            return null;
         });
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
@@ -334,7 +341,7 @@ public final class BackendServer {
                 "tixian", tixian(LIMIT), "is_first_ali", !bindZfb);
         return obj("withdraw_rules", rules, "jstx_data", obj("list", tasks), "xsjl_data", limit, "money", money(balance),
                 "bind_wx", bindWx, "bind_zfb", bindZfb, "waiter_url", base + "page/service",
-                "big_success_desc", "大额提现已提交审核，预计1-3个工作日到账", "big_success_btn", "我知道了",
+                "big_success_desc", "提现已提交，小额即时到账，大额审核后1-3个工作日到账", "big_success_btn", "我知道了",
                 "txguize_text", "1. 余额满" + money(RULES.get(0).money()) + "元即可提现；\n2. 大额提现需验证手机号并人工审核。",
                 "yzsm", "大额提现需先完成手机号认证与安全验证");
     }
@@ -372,7 +379,7 @@ public final class BackendServer {
         if (o == LIMIT) limitDone = true;
         balance = round(balance - o.money());
         addRecord(o.title(), o.money(), !o.big());
-        return obj("money", money(o.money()), "dialog_type", o.big() ? 1 : 0);
+        return obj("money", money(o.money()), "dialog_type", 0);
     }
 
     private void checkBound(int payType) {

@@ -31,8 +31,11 @@ public final class AccountManager {
         prefs().edit().putString(KEY_UID, uid == null ? "" : uid).apply();
     }
 
-    /** Forgets the account (rejected by the server, or logged out); the next config load starts anew. */
+    /**
+     * Forgets the account, on disk before it returns (rejected by the server, or logged out); the next
+     * config load starts anew.
+     */
     public void clear() {
-        prefs().edit().clear().apply();
+        prefs().edit().clear().commit();
     }
 }

@@ -24,9 +24,7 @@ public final class ActivityHelper {
     /** Runs in the activity's onCreate: the permission launchers must be registered before it starts. */
     public static void init(AppCompatActivity activity, AdConfig listener) {
         PlatformHelper.onCreate(activity);
-        // The analytics instance exists before onCreate tracks the activity.
-        TrackManager.init(activity.getApplicationContext());
-        TrackManager.initTrack();
+        // Analytics was started by the splash (AppHelper.init); onCreate tracks the activity.
         TrackManager.onCreate(activity);
         AdManager.init(activity.getApplicationContext(), new AdHelper());
         AdManager.onCreate(activity, listener);

@@ -21,7 +21,7 @@ object AdShowHelper {
     /** Interstitial at an ad position. */
     @JvmStatic
     fun showAdByPosition(activity: Activity?, position: Int, onAdClose: () -> Unit = {}, onAdError: () -> Unit = {}) {
-        AdNetwork.showFullScreen(activity, "Interstitial $position", false, object : AdNetwork.Listener {
+        AdNetwork.showFullScreen(activity, "Interstitial $position", object : AdNetwork.Listener {
             override fun onClose() = onAdClose()
 
             override fun onError(message: String?) = onAdError()
@@ -30,7 +30,7 @@ object AdShowHelper {
 
     @JvmStatic
     fun showInterstitialAd(activity: Activity, position: Int, callback: InterstitialCallback) {
-        AdNetwork.showFullScreen(activity, "Interstitial $position", false, object : AdNetwork.Listener {
+        AdNetwork.showFullScreen(activity, "Interstitial $position", object : AdNetwork.Listener {
             override fun onShow() = callback.onShow(1)
 
             override fun onClose() = callback.onClose(1)
@@ -47,7 +47,8 @@ object AdShowHelper {
     fun showRewardAd(activity: Activity?, param: RewardVideoParam, onClose: (() -> Unit)?, onError: (() -> Unit)?) {
         val position = param.position
         val type = param.type
-        AdNetwork.showFullScreen(activity, "Video $position", true, object : AdNetwork.Listener {
+        val userId = AccountManager.getInstance().getUid()
+        AdNetwork.showRewardVideo(activity, "Video $position", userId, position, object : AdNetwork.Listener {
             override fun onReward() {
                 EventBus.getDefault().post(VideoRewardEvent(type))
             }

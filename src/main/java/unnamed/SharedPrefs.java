@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's KEY_* settings (KEY_SHOW_GUIDE, KEY_TO_MAIN_ACTIVITY, ...) in one preferences file. */
+/**
+ * The app's KEY_* settings (KEY_SHOW_GUIDE, KEY_TO_MAIN_ACTIVITY, ...) in one preferences file; writes reach the
+ * disk before put returns (PlatformHelper.clearAccount exits right after).
+ */
 public final class SharedPrefs {
     private static final String FILE = "app_settings";
 
@@ -23,10 +26,10 @@ public final class SharedPrefs {
     }
 
     public static void put(String key, boolean value) {
-        prefs().edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).commit();
     }
 
     public static void put(String key, int value) {
-        prefs().edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).commit();
     }
 }

@@ -37,6 +37,7 @@ class AdTrackTest : BridgeTest() {
         assertEquals(listOf("Video 20012"), ads(game))
         idle(AdNetwork.PLAY_MILLIS)
         assertEquals(listOf<String>(), ads(game))
+        settle({ sent("AdManager", "OnAdShowEnd", "Video") }) // after the network's reward callback
         assertTrue(sent("AdManager", "OnAdShowEnd", "Video"))
         assertEquals(setOf("20010", "20012"), props("ad_show_end").map { it.getString("ad_situation") }.toSet())
 

@@ -24,6 +24,7 @@ import com.braravia.helper.PlatformHelper
 import com.braravia.utils.TrackManager
 import com.common.withdrawpage.game.notify.NotificationBroadcastReceiver
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.helper.AppHelper
 import com.garrilix.common.model.AppConfigManager
 import com.garrilix.common.webview.JLWebView
 import com.garrilix.common.webview.WebViewActivity
@@ -82,8 +83,11 @@ abstract class BridgeTest : AppTest() {
         assertTrue(done)
     }
 
-    protected fun startGame(): GameActivity =
-        Robolectric.buildActivity(GameActivity::class.java).also { games += it }.setup().get()
+    /** The splash starts analytics (AppHelper.init), then opens the game. */
+    protected fun startGame(): GameActivity {
+        AppHelper.init()
+        return Robolectric.buildActivity(GameActivity::class.java).also { games += it }.setup().get()
+    }
 
     protected fun sent(obj: String, method: String, msg: String) =
         synchronized(UnityPlayer.messages) { UnityPlayer.messages.any { it.toList() == listOf(obj, method, msg) } }

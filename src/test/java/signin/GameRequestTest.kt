@@ -48,6 +48,15 @@ class GameRequestTest : AppTest() {
     }
 
     @Test
+    fun rtaRewardIsDecidedByTheServer() {
+        assertEquals("ok 200 {\"is_rta_target\":true}", call { requests.requestAlipayRtaUser(it) })
+        assertTrue(call { requests.requestAlipayRtaUserReward(it) }.startsWith("ok 200 "))
+        server.reset()
+        server.rtaTarget = false
+        assertEquals("fail true 400 not an RTA target", call { requests.requestAlipayRtaUserReward(it) })
+    }
+
+    @Test
     fun serverRefusalAndNetworkFailure() {
         assertEquals("fail true 400 no such red packet", call { requests.requestNuserDoubleRed("r9", it) })
         server.stop()

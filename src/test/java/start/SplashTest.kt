@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Message
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -69,6 +70,17 @@ class SplashTest : AppTest() {
         settle({ ShadowDialog.getLatestDialog()?.isShowing == true })
         idle(100)
         return a to ShadowDialog.getLatestDialog()
+    }
+
+    /** A finger's tap at the view's centre, sent to its dialog's window: it reaches only a view that shows there. */
+    private fun tap(d: Dialog, v: View) {
+        idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            d.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
+        idle()
     }
 
     private fun submit(d: Dialog, name: String, id: String) {
@@ -151,7 +163,7 @@ class SplashTest : AppTest() {
         val confirm = ShadowDialog.getLatestDialog()
         assertNotSame(auth, confirm)
         assertEquals(a.getString(R.string.real_name_close_title), confirm.findViewById<TextView>(R.id.title_tv).text)
-        confirm.findViewById<View>(R.id.ensure_btn).performClick()
+        tap(confirm, confirm.findViewById(R.id.ensure_btn))
         assertFalse(confirm.isShowing)
         assertTrue(auth.isShowing)
         assertFalse(a.isFinishing)
@@ -163,7 +175,8 @@ class SplashTest : AppTest() {
             }
         })
         val exit = try {
-            confirm.findViewById<View>(R.id.ensure_close_tv).performClick()
+            val again = ShadowDialog.getLatestDialog() // a new confirmation
+            tap(again, again.findViewById(R.id.ensure_close_tv))
             null
         } catch (e: SecurityException) {
             e.message
@@ -229,6 +242,7 @@ class SplashTest : AppTest() {
         assertEquals(ToolWebActivity::class.java.name, next(tool))
 
         AppConfigManager.appConfig = AppConfigBean()
+        shadowOf(tool).clearNextStartedActivities() // the started list is the process's: next() would see the tool page
         server.switches.addProperty("toolSwitch", 0)
         server.switches.addProperty("xxlKpSwitch", false)
         val game = launch()

@@ -95,6 +95,17 @@ class WithdrawTest : AppTest() {
 
     private fun unity(method: String) = UnityPlayer.messages.filter { it[1] == method }.map { it[2] }
 
+    /** The limit-time task's three reward videos (ad 20011): the ad network reports each to the server. */
+    private fun watchLimitVideos() {
+        val limit = page.mDatabind.limitTimeTaskBinding.taskItem
+        for (watched in 1..3) {
+            assertEquals("去完成", limit.actionTv.text.toString())
+            click(limit.actionTv)
+            await { limit.progressTv.text.toString() == "$watched/3" }
+        }
+        assertEquals("立即提现", limit.actionTv.text.toString())
+    }
+
     @Test
     fun withdrawPageShowsServerInfoAndWithdraws() {
         openPage()
@@ -144,6 +155,7 @@ class WithdrawTest : AppTest() {
         await { records.isAdded && records.mDatabind.recordRecycler.adapter?.itemCount == 3 }
         assertEquals("玩家10001", records.mDatabind.nickNameTv.text.toString())
         assertEquals("10001", records.mDatabind.pidTv.text.toString())
+        assertEquals(activity.resources.displayMetrics.widthPixels, records.mDatabind.root.width) // sized like the page
         val list = records.mDatabind.recordRecycler
         val rows = (0..2).map { list.scrollToPosition(it); idle(); list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("审核中", "已到账", "已拒绝"), rows.map { text(it, R.id.status_tv) })
@@ -171,11 +183,16 @@ class WithdrawTest : AppTest() {
         assertFalse(tixian.isVerifyPhone!!)
         assertFalse(tixian.isVerifyCaptcha!!)
         assertEquals("大额提现需先完成手机号认证与安全验证", dialogText(R.id.tv_msg))
+        val verifyCard = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_msg).parent as View
+        assertEquals((300 * activity.resources.displayMetrics.density).toInt(), verifyCard.width) // its layout width
         assertTrue(server.records.isEmpty())
         click(ShadowDialog.getLatestDialog().findViewById(R.id.verify_btn))
         await { server.records.isNotEmpty() }
         assertEquals(10.0, server.balance, 0.001)
         assertEquals("审核中", server.records[0]["status"].asString)
+        await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_amount) != null }
+        assertEquals("20.0元", dialogText(R.id.tv_amount))
+        assertTrue(dialogText(R.id.tv_success_desc).contains("大额审核"))
     }
 
     @Test
@@ -212,11 +229,7 @@ class WithdrawTest : AppTest() {
         server.bindZfb = true
         openPage()
         val limit = page.mDatabind.limitTimeTaskBinding.taskItem
-        // videos not watched yet: the reward video plays (ad 20011) and the page is asked again
-        assertEquals("去完成", limit.actionTv.text.toString())
-        click(limit.actionTv)
-        server.limitVideos = 3
-        await { limit.actionTv.text.toString() == "立即提现" }
+        watchLimitVideos()
         // send type 1: the limit-time withdraw
         click(limit.actionTv)
         await { server.balance < 10 }
@@ -234,8 +247,8 @@ class WithdrawTest : AppTest() {
 
     @Test
     fun limitTimeWithdrawByWechatBindsFirstAndUpdatesThePage() {
-        server.limitVideos = 3
         openPage()
+        watchLimitVideos()
         click(page.mDatabind.withdrawRecycler.getChildAt(1)) // the WeChat option sets the pay type
         val shown = page.mViewModel.pageLiveData.value!!
         val rule = page.mViewModel.rule!!

@@ -9,6 +9,7 @@ import com.home.activity.R
 import com.home.activity.databinding.DialogRealNameAuthCloseBinding
 import com.garrilix.common.app.App
 import com.lxj.xpopup.core.CenterPopupView
+import unnamed.PopupSizeUtils
 import unnamed.ScreenUtils
 
 //实名认证关闭弹出框
@@ -39,8 +40,8 @@ class RealNameAuthCloseDialog(activity: Activity, callback: (Int) -> Unit) : Cen
 
         //调整高度
         val layoutParams = popupContentView.layoutParams
-        // Height is in pixels: a 72 px status bar gives a content height of 172 px.
-        layoutParams.height = ScreenUtils.getStatusBarHeight(App.instance) + 100
+        // The content covers the full screen, with the dialog centred in it.
+        layoutParams.height = PopupSizeUtils.getFullScreenHeight(App.instance)
         popupContentView.layoutParams = layoutParams
 
     }

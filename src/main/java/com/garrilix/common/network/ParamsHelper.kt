@@ -1,7 +1,6 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.app.App
-import com.garrilix.common.model.AppConfigManager
 import unnamed.AccountManager
 import unnamed.AppVersionHelper
 import java.util.TreeMap
@@ -16,10 +15,9 @@ object ParamsHelper {
     @JvmStatic
     fun makeCommonParams(): MutableMap<String, String> = buildParams(emptyMap())
 
-    /** The RTA reward call also says whether the RTA query found this user to be a target. */
+    /** The RTA reward call: the server decides from its own RTA state, so only the common fields go. */
     @JvmStatic
-    fun makeRewardParams(): MutableMap<String, String> =
-        buildParams(mapOf("is_rta_target" to if (AppConfigManager.appConfig.getIs_rta_target()) "1" else "0"))
+    fun makeRewardParams(): MutableMap<String, String> = buildParams(emptyMap())
 
     @JvmStatic
     fun buildParams(params: Map<String, String?>): MutableMap<String, String> {

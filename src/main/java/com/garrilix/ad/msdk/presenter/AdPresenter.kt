@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Context
 import com.adnet.stub.AdNetwork
 import org.greenrobot.eventbus.EventBus
+import unnamed.AccountManager
 import unnamed.ContinueEvent
 
 /**
- * Reward video for one ad position, played through the ad network. When the video ends,
+ * Reward video for one ad position, played through the ad network with the user id and position
+ * for the network's server-side reward callback. When the video ends,
  * ContinueEvent(position) is posted so the flow that waits on that position goes on.
  */
 class AdPresenter private constructor() {
@@ -26,7 +28,8 @@ class AdPresenter private constructor() {
     /** Loads and plays the video; the network answers at once, so the load timeout is never reached. */
     fun loadAd(timeoutMs: Int, activity: Activity) {
         val position = position
-        AdNetwork.showFullScreen(activity, "Video $position", true, object : AdNetwork.Listener {
+        val userId = AccountManager.getInstance().getUid()
+        AdNetwork.showRewardVideo(activity, "Video $position", userId, position, object : AdNetwork.Listener {
             override fun onShow() {
                 listener?.onShow()
             }
@@ -47,7 +50,7 @@ class AdPresenter private constructor() {
     }
 
     fun showInterstitial(position: Int, activity: Activity) {
-        AdNetwork.showFullScreen(activity, "Interstitial $position", false, listener ?: object : AdNetwork.Listener {})
+        AdNetwork.showFullScreen(activity, "Interstitial $position", listener ?: object : AdNetwork.Listener {})
     }
 
     companion object {
