@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.*;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -75,7 +76,7 @@ public final class BackendServer {
     /** Withdraw records, newest first. */
     public final List<JsonObject> records = new ArrayList<>();
     /** Paths asked, in order. */
-    public final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> paths = new CopyOnWriteArrayList<>(); // the tests read it while requests come in
 
     private boolean captchaPassed, nuserRedTaken, rtaRewarded, limitDone;
     private int captchaErrors;

@@ -24,7 +24,6 @@ class AppConfigManager(private val callback: ConfigCallback) {
         NetworkCallbacks().send(MainScope(), call, AppConfigBean::class.java, object : NetworkCallbacks.ResultCallback<AppConfigBean> {
             override fun onSuccess(bean: AppConfigBean?, status: Int, msg: String?) {
                 val config = bean ?: AppConfigBean()
-                config.setIs_rta_target(appConfig.getIs_rta_target())
                 config.setNewConfig(true)
                 appConfig = config
                 config.getUserData()?.getUid()?.let { AccountManager.getInstance().save(it) }

@@ -17,7 +17,7 @@ object ParamsHelper {
 
     /** The RTA reward call: the server decides from its own RTA state, so only the common fields go. */
     @JvmStatic
-    fun makeRewardParams(): MutableMap<String, String> = buildParams(emptyMap())
+    fun makeRewardParams(): MutableMap<String, String> = makeCommonParams()
 
     @JvmStatic
     fun buildParams(params: Map<String, String?>): MutableMap<String, String> {
