@@ -196,6 +196,8 @@ class GameHostTest : BridgeTest() {
     fun bridgeWithoutUserDataAnswersEmptyStringsAndToolModeIsNotRed() {
         assertEquals("", PlatformHelper.getUserInfo())
         assertEquals("", PlatformHelper.getGameData())
+        assertEquals("", PlatformHelper.getData())
+        assertEquals("", PlatformHelper.getPid())
         loadConfig("toolSwitch" to 1)
         assertFalse(PlatformHelper.isRedVersion())
         assertFalse(JSONObject(PlatformHelper.getData()).getBoolean("kIsRedVersion"))
@@ -272,6 +274,11 @@ class GameHostTest : BridgeTest() {
         assertEquals("net::ERR_CONNECTION_REFUSED", error.text.toString())
         error.performClick()
         assertEquals(base + "privacy", shadowWeb.lastLoadedUrl)
+
+        // a download goes to an outside app; one that no app opens leaves the page as it is
+        shadowOf(page.application).checkActivities(true)
+        page.onDownloadStart("unknown://file.apk", "", "", "", 0)
+        assertFalse(page.isFinishing)
 
         back.performClick()
         assertTrue(page.isFinishing)

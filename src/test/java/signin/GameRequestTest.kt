@@ -45,6 +45,10 @@ class GameRequestTest : AppTest() {
         val first = ranking.getJSONArray("list").getJSONObject(0)
         assertEquals(server.uid, first.getString("uid"))
         assertEquals(4200, first.getInt("score"))
+
+        // the withdraw records come from the records path and send no score
+        assertTrue(JSONObject(call { requests.requestWeekWithdraw(it) }.removePrefix("ok 200 ")).has("list"))
+        assertEquals(1, server.paths.count { it == "/game/xxlrecord" })
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.braravia.activity.GameActivity
 import com.braravia.helper.PlatformHelper
 import com.common.withdrawpage.game.fragment.WithdrawFragment
@@ -161,6 +162,18 @@ class SignInTest : AppTest() {
         assertTrue(ShadowToast.showedToast("今日已签到，请明日再来～"))
         assertEquals(listOf(1, 1), results)
         assertTrue(server.paths.none { it == "/Sign/signInWithdraw" })
+
+        // started from a fragment of the same activity: the list is handled there alone, once
+        val fragment = Fragment(android.R.layout.simple_list_item_1)
+        game.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        server.signed.fill(true)
+        SignInHelper.getInstance().startSignIn(game, fragment) { results += it }
+        flow { results.size > 2 }
+        results.clear()
+        SignInHelper.getInstance().startSignIn(game, fragment) { results += it }
+        flow { results.isNotEmpty() }
+        settle(timeoutMs = 300)
+        assertEquals(listOf(1), results)
     }
 
     @Test

@@ -99,7 +99,9 @@ class SplashTest : AppTest() {
 
     @Test
     fun laterLaunchLoadsConfigShowsAdAndOpensGame() {
-        val a = launch()
+        SharedPrefs.put("KEY_SHOW_GUIDE", false)
+        val splash = Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
+        val a = splash.get()
         assertEquals(5, bar(a).progress)
         settle({ AppConfigManager.appConfig.isNewConfig })
         assertEquals("10001", AccountManager.getInstance().uid)
@@ -108,6 +110,9 @@ class SplashTest : AppTest() {
         val ad = a.findViewById<FrameLayout>(R.id.ad_splash_content)
         assertEquals("AD · Splash", (ad.getChildAt(0) as TextView).text)
         assertEquals(100, bar(a).progress)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.progressLay).visibility)
+        splash.pause().resume() // leaving and coming back while the ad shows starts no tick
+        idle(100)
         assertEquals(View.GONE, a.findViewById<View>(R.id.progressLay).visibility)
         assertNull(next(a))
         idle(AdNetwork.PLAY_MILLIS)
@@ -148,9 +153,12 @@ class SplashTest : AppTest() {
         submit(d, "", validId)
         idle(600)
         submit(d, "张三", "1101051949")
-        settle({ server.paths.count { it == "/Users/realNameAuth" } == 2 })
         settle(timeoutMs = 500)
-        assertEquals(2, server.paths.count { it == "/Users/realNameAuth" })
+        assertEquals(0, server.paths.count { it == "/Users/realNameAuth" }) // the form is checked before it is sent
+        server.stop()
+        idle(600)
+        submit(d, "张三", validId)
+        settle(timeoutMs = 500)
         assertFalse(server.realNameDone)
         assertTrue(d.isShowing)
         assertNull(next(a))

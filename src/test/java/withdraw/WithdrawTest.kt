@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -166,6 +167,14 @@ class WithdrawTest : AppTest() {
         assertEquals(listOf(true, true, false), listOf(shown(rows[1], R.id.apply_time_tv), shown(rows[1], R.id.receive_time_tv), shown(rows[1], R.id.refuse_reason_tv)))
         assertEquals(listOf(false, false, true), listOf(shown(rows[2], R.id.apply_time_tv), shown(rows[2], R.id.receive_time_tv), shown(rows[2], R.id.refuse_reason_tv)))
         assertEquals("原因2", text(rows[2], R.id.refuse_reason_tv))
+
+        // a second show while it is up keeps the one dialog; dismissed, it is let go
+        records.showFragment(activity.supportFragmentManager)
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is WithdrawRecordFragment })
+        records.dismiss()
+        idle()
+        assertNotSame(records, WithdrawRecordFragment.getInstance())
     }
 
     @Test

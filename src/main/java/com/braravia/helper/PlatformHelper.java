@@ -93,15 +93,18 @@ public class PlatformHelper {
     }
 
     public static String getPid() {
-        return AppConfigManager.appConfig.getUserData().getUid();
+        AppConfigBean.UserDataBean data = AppConfigManager.appConfig.getUserData();
+        return data == null ? "" : data.getUid();
     }
 
     public static String getNickname() {
-        return AppConfigManager.appConfig.getUserData().getUname();
+        AppConfigBean.UserDataBean data = AppConfigManager.appConfig.getUserData();
+        return data == null ? "" : data.getUname();
     }
 
     public static String getAvatarUrl() {
-        return AppConfigManager.appConfig.getUserData().getPic();
+        AppConfigBean.UserDataBean data = AppConfigManager.appConfig.getUserData();
+        return data == null ? "" : data.getPic();
     }
 
     public static boolean isRedVersion() {
@@ -137,7 +140,10 @@ public class PlatformHelper {
 
     public static String getData() throws JSONException {
         // Bundles the same values that getPid, getChannel, getNickname, getAvatarUrl and
-        // isRedVersion return one by one.
+        // isRedVersion return one by one. Without user data it is an empty string, as getUserInfo.
+        if (AppConfigManager.appConfig.getUserData() == null) {
+            return "";
+        }
         JSONObject object = new JSONObject();
         object.put("kPid", AppConfigManager.appConfig.getUserData().getUid());
         object.put("kChannel", App.instance.getChannel());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.garrilix.common.R;
 import com.garrilix.common.app.App;
+import com.garrilix.common.network.CommonApi;
 import com.garrilix.common.network.ParamsHelper;
 import com.zzxy.httplibrary.QdResponse;
 import com.zzxy.httplibrary.RetrofitManager;
@@ -126,7 +127,7 @@ public class GameRequest {
      */
     public void requestWeekWithdraw(IRequestCallback callback) {
         Map<String, String> params = ParamsHelper.makeCommonParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GameApi.class).uploadScoreRecord(GameRequestUtil.getHeader(false, false), params);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApi.class).withdrawRecord(GameRequestUtil.getHeader(false, false), params);
         excuteGameRequest(call, callback);
     }
 

@@ -69,11 +69,11 @@ class WithdrawSuccessNewDialog protected constructor(context: Context) : CenterP
             // the secondary button reports 1.
             binding?.primaryBtn?.setOnClickListener {
                 this.dismiss()
-                callback!!.invoke(0)
+                callback?.invoke(0)
             }
             binding.secondaryBtn.setOnClickListener {
                 this.dismiss()
-                callback!!.invoke(1)
+                callback?.invoke(1)
             }
         }
     }

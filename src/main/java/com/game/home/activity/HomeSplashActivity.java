@@ -232,9 +232,9 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         if (sessionModel == null) {
             sessionModel = new RtaIsTargetCallback(this);
         }
-        // Send only if none is pending. Two queued ticks would run two chains and double the bar's
-        // speed.
-        if (handler != null && !handler.hasMessages(MSG_PROGRESS)) {
+        // Send only if none is pending and the bar still shows. Two queued ticks would run two
+        // chains and double the bar's speed; once an ad has hidden the bar no tick may run.
+        if (handler != null && !handler.hasMessages(MSG_PROGRESS) && progressLayout.getVisibility() == View.VISIBLE) {
             handler.sendEmptyMessage(MSG_PROGRESS);
         }
         if (splashAd != null) {
@@ -246,7 +246,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     @Override
     protected void onPause() {
         super.onPause();
-        // Ticking stops in the background and onResume restarts it.
+        // Ticking stops in the background and onResume restarts it while the bar shows.
         if (handler != null && handler.hasMessages(MSG_PROGRESS)) {
             handler.removeMessages(MSG_PROGRESS);
         }
@@ -615,7 +615,9 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
                                         }
                                         accountCancelled = false;
                                         showUid();
-                                        handler.sendEmptyMessageDelayed(MSG_PROGRESS, intervalTime);
+                                        if (handler != null) {
+                                            handler.sendEmptyMessageDelayed(MSG_PROGRESS, intervalTime);
+                                        }
                                     }
 
                                     @Override

@@ -102,7 +102,7 @@ class RealNameAuthDialog(activity: Activity, callback: (Int, String, String) -> 
      */
     private fun onSubmitClick(viewDataBinding: DialogRealNameAuthBinding, dialog: RealNameAuthDialog, v: View) {
         // When validation fails, submit returns silently and the callback never fires.
-        if (!RealNameValidator.isValid()) {
+        if (!RealNameValidator.isValid(viewDataBinding.nameEdt.text.toString(), viewDataBinding.idCardEdt.text.toString())) {
             return
         }
 

@@ -66,7 +66,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
 
     private var callback: ((Int) -> Unit)? = null
     private var withdrawFlow: Boolean = false
-    private var lifecycleOwner: LifecycleOwner? = null
+    private var lifecycleOwner: LifecycleOwner? by ReferenceDelegate<LifecycleOwner>()
     private var updating: Boolean = false
 
     /**
@@ -112,8 +112,9 @@ class SignInHelper private constructor() : AlipayBindCallback {
 
     private fun observeData() {
         lifecycleOwner?.let {
-            // Detaches these four observers from the previous owner before the owner switches, so
+            // Detaches these five observers from the previous owner before the owner switches, so
             // one value is not handled twice.
+            viewModel.signInList.removeObservers(it)
             viewModel.answerResult.removeObservers(it)
             viewModel.phoneAuthResult.removeObservers(it)
             viewModel.verifyResult.removeObservers(it)

@@ -1,5 +1,6 @@
 package com.garrilix.common.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -265,7 +266,11 @@ open class WebViewActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         // 将URL字符串转换为Uri对象，并设置为意图的数据源
         intent.data = Uri.parse(url)
-        // 启动浏览器
-        startActivity(intent)
+        // 启动浏览器；没有能打开该链接的应用时不跳转
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 }

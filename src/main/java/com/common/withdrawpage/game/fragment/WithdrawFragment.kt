@@ -176,7 +176,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                                 } else {
                                     timeTv.visibility = View.GONE
                                 }
-                                if (xsjl.totalVideoNum != 0) {
+                                if (xsjl.totalVideoNum != null && xsjl.totalVideoNum != 0) {
                                     // Percentage of videos watched, truncated. 2 of 3 gives 66.
                                     progressBar.progress = (xsjl.userVideoNum!! * 100f / xsjl.totalVideoNum!!).toInt()
                                 } else {

@@ -12,8 +12,8 @@ import com.garrilix.common.widget.XLinearLayoutManager
 import com.garrilix.mvvm.base.BaseVmDbDialogFragment
 
 /**
- * Only one instance is kept through getInstance, so the same fragment is reused each time it is
- * shown.
+ * Only one instance is kept through getInstance, so the same fragment is reused while it is
+ * shown; once dismissed it is let go, and the next getInstance makes a new one.
  */
 class WithdrawRecordFragment : BaseVmDbDialogFragment<WithdrawRecordViewModel, FragmentWithdrawRecordBinding>() {
 
@@ -41,6 +41,7 @@ class WithdrawRecordFragment : BaseVmDbDialogFragment<WithdrawRecordViewModel, F
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (instance == this) instance = null
     }
 
     /**
@@ -75,7 +76,7 @@ class WithdrawRecordFragment : BaseVmDbDialogFragment<WithdrawRecordViewModel, F
         // A null manager is a no-op, and the dialog is not shown.
         if (fragmentManager == null) return
         this.fragmentManager = fragmentManager
-        instance?.show(fragmentManager, TAG)
+        if (!isAdded) instance?.show(fragmentManager, TAG)
         dialog?.show()
     }
 

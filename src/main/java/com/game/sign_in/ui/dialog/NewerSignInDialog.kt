@@ -71,6 +71,12 @@ class NewerSignInDialog(
         EventTracker.getInstance().track(App.instance, "signpopup-show")
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        EventBus.getDefault().unregister(this)
+        popupView = null
+    }
+
     private fun refreshContent() {
         binding?.apply {
             tvTitle.text =

@@ -115,6 +115,11 @@ class WithdrawSuccessDialog(
 
     private var binding: DialogWithdrawSuccessBinding? = null
 
+    override fun onDismiss() {
+        super.onDismiss()
+        popupView = null
+    }
+
 
     inner class CloseHandler {
         fun onClose() {
