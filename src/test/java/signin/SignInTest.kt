@@ -168,7 +168,8 @@ class SignInTest : AppTest() {
         game.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         server.signed.fill(true)
         SignInHelper.getInstance().startSignIn(game, fragment) { results += it }
-        flow { results.size > 2 }
+        flow { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        settle(timeoutMs = 300)
         results.clear()
         SignInHelper.getInstance().startSignIn(game, fragment) { results += it }
         flow { results.isNotEmpty() }
