@@ -6,12 +6,12 @@ package com.qq.e.comm.util;
  */
 public class AdError {
 
-	private int ल;
-	private String ၜ;
+	private int errorCode;
+	private String errorMsg;
 
 	public AdError(int errorCode, String errorMsg) {
-		this.ल = errorCode;
-		this.ၜ = errorMsg;
+		this.errorCode = errorCode;
+		this.errorMsg = errorMsg;
 	}
 	
 	/**
@@ -22,10 +22,10 @@ public class AdError {
 	}
 
 	public int getErrorCode() {
-		return ल;
+		return errorCode;
 	}
 
 	public String getErrorMsg() {
-		return ၜ;
+		return errorMsg;
 	}
 }

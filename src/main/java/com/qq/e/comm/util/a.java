@@ -8,9 +8,9 @@ public class a {
      * Caches lookups under "Class#method_ParamType..." keys. Misses are stored as false so a
      * failed reflection lookup is not repeated.
      */
-    private static final Map<String, Boolean> ल = new HashMap<String, Boolean>();
+    private static final Map<String, Boolean> methodCache = new HashMap<String, Boolean>();
 
-    private static boolean ल(Class clz, String name, Class... parameterTypes) {
+    private static boolean hasDeclaredMethod(Class clz, String name, Class... parameterTypes) {
         String key = "";
         if (clz != null) {
             StringBuilder sb = new StringBuilder();
@@ -24,7 +24,7 @@ public class a {
             key = sb.toString();
         }
         
-        Boolean v = ल.get(key);
+        Boolean v = methodCache.get(key);
         if (v != null) {
             return Boolean.TRUE.equals(v);
         }
@@ -33,10 +33,10 @@ public class a {
             // getDeclaredMethod ignores inherited methods, so only a method declared on the
             // adapter's own class counts.
             clz.getDeclaredMethod(name, parameterTypes);
-            ल.put(key, true);
+            methodCache.put(key, true);
             return true;
         } catch (NoSuchMethodException e) {
-            ल.put(key, false);
+            methodCache.put(key, false);
             return false;
         }
     }
@@ -45,13 +45,13 @@ public class a {
         if (adapter == null) {
             return false;
         }
-        return ल(adapter.getClass(), "onRenderFail");
+        return hasDeclaredMethod(adapter.getClass(), "onRenderFail");
     }
     
     public static boolean b(Object adapter) {
         if (adapter == null) {
             return false;
         }
-        return ल(adapter.getClass(), "onRenderSuccess");
+        return hasDeclaredMethod(adapter.getClass(), "onRenderSuccess");
     }
 }
