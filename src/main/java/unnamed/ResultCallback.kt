@@ -7,7 +7,3 @@ package unnamed
 open class ResultCallback<T>(val onSuccess: (T) -> Unit, val onError: (String) -> Unit = {}) {
     constructor(onSuccess: (T) -> Unit) : this(onSuccess, {})
 }
-
-typealias ResultHandler<T> = ResultCallback<T>
-
-typealias SuccessFailureCallback<T> = ResultCallback<T>

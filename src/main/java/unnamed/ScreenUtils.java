@@ -17,21 +17,11 @@ public final class ScreenUtils {
         return Math.round(dp * res(context).getDisplayMetrics().density);
     }
 
-    public static int dp(Context context, int dp) {
-        return dp2px(context, dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return res(context).getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
         return res(context).getDisplayMetrics().heightPixels;
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        Resources res = res(context);
-        int id = res.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 }

@@ -16,12 +16,12 @@ public final class ViewHelper {
     public static void applyBounds(View view, int widthDp, int heightDp, int maxHeightDp) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null && (widthDp > 0 || heightDp > 0)) {
-            if (widthDp > 0) lp.width = ScreenUtils.dp(view.getContext(), widthDp);
-            if (heightDp > 0) lp.height = ScreenUtils.dp(view.getContext(), heightDp);
+            if (widthDp > 0) lp.width = ScreenUtils.dp2px(view.getContext(), widthDp);
+            if (heightDp > 0) lp.height = ScreenUtils.dp2px(view.getContext(), heightDp);
             view.setLayoutParams(lp);
         }
         if (maxHeightDp > 0 && view instanceof ConstraintLayout) {
-            ((ConstraintLayout) view).setMaxHeight(ScreenUtils.dp(view.getContext(), maxHeightDp));
+            ((ConstraintLayout) view).setMaxHeight(ScreenUtils.dp2px(view.getContext(), maxHeightDp));
         }
     }
 }

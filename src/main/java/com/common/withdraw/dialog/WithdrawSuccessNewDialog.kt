@@ -9,7 +9,6 @@ import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawSuccessNewBinding
 import com.garrilix.common.app.App
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.CloseCallback
 import unnamed.ScreenUtils
 
 /**
@@ -17,7 +16,7 @@ import unnamed.ScreenUtils
  */
 class WithdrawSuccessNewDialog protected constructor(context: Context) : CenterPopupView(context) {
 
-    private var callback: CloseCallback<Int, Unit>? = null
+    private var callback: ((Int) -> Unit)? = null
 
     private var amount = 0f
 

@@ -7,7 +7,6 @@ import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawTipBinding
 import com.garrilix.common.app.App
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.CloseCallback
 import unnamed.ScreenUtils
 
 /**
@@ -15,13 +14,7 @@ import unnamed.ScreenUtils
  */
 class WithdrawTipDialog(private val activity: Activity,
                         private val tipType: Int,
-                        callback: CloseCallback<in Int, Unit>): CenterPopupView(activity) {
-
-    /**
-     * The cast lets invoke take Int. A callback that accepts any supertype of Int also accepts
-     * Int.
-     */
-    private val callback: CloseCallback<Int, Unit> = callback as CloseCallback<Int, Unit>
+                        private val callback: (Int) -> Unit): CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_tip

@@ -3,7 +3,7 @@ package com.game.home.viewmodel
 import android.util.Log
 import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.SuccessFailureCallback
+import unnamed.ResultCallback
 
 class RealNameAuthViewModel : BaseViewModel() {
 
@@ -12,7 +12,7 @@ class RealNameAuthViewModel : BaseViewModel() {
      * model.
      */
     fun requestRealNameAuth(realName: String, idCard: String, listener: RealNameAuthListener) {
-        ApiClient.create(this).realNameAuth(realName, idCard, SuccessFailureCallback({
+        ApiClient.create(this).realNameAuth(realName, idCard, ResultCallback({
             Log.e("devlog", "实名认证成功")
             listener?.onSuccess()
         }, {

@@ -13,7 +13,7 @@ import com.game.sign_in.R;
  * Binds dialog_newer_sign_in. Dirty bits: 0x1 is seeVideo, 0x2 is controller, 0x4 is a full
  * rebind.
  */
-public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding implements unnamed.ClickCallback.ClickHandler {
+public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding implements unnamed.OnClickListenerImpl.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,8 +65,8 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new unnamed.ClickCallback(this, 2);
-        mCallback1 = new unnamed.ClickCallback(this, 1);
+        mCallback2 = new unnamed.OnClickListenerImpl(this, 2);
+        mCallback1 = new unnamed.OnClickListenerImpl(this, 1);
         invalidateAll();
     }
 
@@ -176,7 +176,7 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // controller
         com.game.sign_in.ui.dialog.NewerSignInDialog.SignClickHandler controller = this.controller;

@@ -13,7 +13,7 @@ import com.game.sign_in.R;
  * Binds dialog_withdraw_success. Dirty bits: 0x1 is controller, 0x2 is mWithdrawWay, 0x4 is a full
  * rebind. The first two are the reverse of DialogNewerSignInBindingImpl.
  */
-public class DialogWithdrawSuccessBindingImpl extends DialogWithdrawSuccessBinding implements unnamed.ClickCallback.ClickHandler {
+public class DialogWithdrawSuccessBindingImpl extends DialogWithdrawSuccessBinding implements unnamed.OnClickListenerImpl.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,8 +63,8 @@ public class DialogWithdrawSuccessBindingImpl extends DialogWithdrawSuccessBindi
         this.tvTip.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new unnamed.ClickCallback(this, 2);
-        mCallback1 = new unnamed.ClickCallback(this, 1);
+        mCallback2 = new unnamed.OnClickListenerImpl(this, 2);
+        mCallback1 = new unnamed.OnClickListenerImpl(this, 1);
         invalidateAll();
     }
 
@@ -183,7 +183,7 @@ public class DialogWithdrawSuccessBindingImpl extends DialogWithdrawSuccessBindi
         }
     }
     @Override
-    public final void _internalCallbackOnClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // controller
         com.game.sign_in.ui.dialog.WithdrawSuccessDialog.CloseHandler controller = this.controller;

@@ -12,7 +12,7 @@ import com.game.sign_in.R;
 /**
  * Binds dialog_withdraw_verify_statement. Dirty bits: 0x1 is clickHandler, 0x2 is a full rebind.
  */
-public class DialogWithdrawVerifyStatementBindingImpl extends DialogWithdrawVerifyStatementBinding implements unnamed.ClickCallback.ClickHandler {
+public class DialogWithdrawVerifyStatementBindingImpl extends DialogWithdrawVerifyStatementBinding implements unnamed.OnClickListenerImpl.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class DialogWithdrawVerifyStatementBindingImpl extends DialogWithdrawVeri
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new unnamed.ClickCallback(this, 1);
+        mCallback1 = new unnamed.OnClickListenerImpl(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public class DialogWithdrawVerifyStatementBindingImpl extends DialogWithdrawVeri
         }
     }
     @Override
-    public final void _internalCallbackOnClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
         com.game.sign_in.ui.dialog.WithdrawVerifyStatementDialog.ConfirmClickHandler clickHandler = mClickHandler;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AccountManager
 import unnamed.PopupHelper
-import unnamed.ResultHandler
+import unnamed.ResultCallback
 
 class SignInViewModel : BaseViewModel() {
     private var signInRequesting: Boolean = false
@@ -53,7 +53,7 @@ class SignInViewModel : BaseViewModel() {
 
         ApiClient.create(this)
             .requestSignInList(
-                ResultHandler<SignInDataHomeBean?>(
+                ResultCallback<SignInDataHomeBean?>(
                     { data ->
                         cancelSignInRequest()
                         // LiveData.setValue throws off the main thread, so these callbacks must be
@@ -84,7 +84,7 @@ class SignInViewModel : BaseViewModel() {
     fun requestRecordSignAlert() {
         // Only success or failure is published; the response body is ignored.
         ApiClient.create(this).requestRecordSignAlert(
-            ResultHandler<Any?>(
+            ResultCallback<Any?>(
                 { data ->
                     recordSignAlert.setValue(true)
                 },
@@ -112,7 +112,7 @@ class SignInViewModel : BaseViewModel() {
             withdraw_id,
             pay_type,
             prepay,
-            ResultHandler<NewSignInResultBean?>(
+            ResultCallback<NewSignInResultBean?>(
                 { data ->
                     answerResult.value = data
                 },
@@ -134,7 +134,7 @@ class SignInViewModel : BaseViewModel() {
         ApiClient.create(this).requestYiDunPhoneAuth(
             token,
             accessToken,
-            ResultHandler<YIDunAuthBean?>(
+            ResultCallback<YIDunAuthBean?>(
                 { data ->
                     phoneAuthResult.setValue(true)
                 },
@@ -150,7 +150,7 @@ class SignInViewModel : BaseViewModel() {
      */
     fun reportYiDunVerifyError() {
         ApiClient.create(this).reportYiDunVerifyError(
-            ResultHandler<YiDunVerifyErrorBean?>(
+            ResultCallback<YiDunVerifyErrorBean?>(
                 { data ->
                     verifyErrorReport.value = data
                 },
@@ -173,7 +173,7 @@ class SignInViewModel : BaseViewModel() {
             AccountManager.getInstance().getUid(),
             validate,
             captcha_id,
-            ResultHandler<YiDunVerifyBean?>(
+            ResultCallback<YiDunVerifyBean?>(
                 { data ->
                     verifyResult.value = data
                 },

@@ -8,6 +8,7 @@ import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.R
 import com.garrilix.common.model.AppConfigManager
 import unnamed.ContextHolder
+import unnamed.SharedPrefs
 
 /**
  * The Application. It sets up the process singletons (the context holders and the activity list
@@ -61,3 +62,7 @@ class App : Application() {
         lateinit var context: Context
     }
 }
+
+/** App-wide UI mode: the tool style (KEY_TO_MAIN_ACTIVITY 1, the default) is the dark one. */
+val isDarkTheme: Boolean
+    get() = SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 1) == 1

@@ -16,7 +16,7 @@ import com.garrilix.common.network.Reloadable;
  * Binds activity_web. Dirty bits: 0x1 is reloadable, 0x2 is title, 0x4 is a full rebind.
  * hideTitleBar is stored only; no expression reads it.
  */
-public class ActivityWebBindingImpl extends ActivityWebBinding implements unnamed.ClickCallback.ClickHandler {
+public class ActivityWebBindingImpl extends ActivityWebBinding implements unnamed.OnClickListenerImpl.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding implements unname
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new unnamed.ClickCallback(this, 1);
+        mCallback1 = new unnamed.OnClickListenerImpl(this, 1);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding implements unname
         executeBindingsOn(includeTitleBar);
     }
     @Override
-    public final void _internalCallbackOnClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // reloadable
         Reloadable reloadable = mReloadable;
         // reloadable != null

@@ -14,7 +14,7 @@ import com.garrilix.common.app.App
 import com.garrilix.common.base.BaseCenterPopupView
 import com.garrilix.common.bean.SignInDataHomeBean
 import com.garrilix.common.decoration.GridSpacingItemDecoration
-import com.garrilix.common.helper.ToastUtils
+import com.garrilix.common.helper.ToastHelper
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -174,7 +174,7 @@ class NewerSignInDialog(
             if (it.isAdd) {
                 successOpenedListener.invoke()
             }
-            ToastUtils.show(if (it.isAdd) "已成功添加至日历" else "已从日历中删除")
+            ToastHelper.showToast(if (it.isAdd) "已成功添加至日历" else "已从日历中删除")
         }
     }
 
