@@ -104,7 +104,7 @@ public class StartApp {
     }
 
     private static ShadowApplication app() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication());
+        return shadowOf(RuntimeEnvironment.getApplication());
     }
 
     private boolean started() {

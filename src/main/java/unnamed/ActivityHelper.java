@@ -22,7 +22,7 @@ public final class ActivityHelper {
     }
 
     /** Runs in the activity's onCreate: the permission launchers must be registered before it starts. */
-    public static void init(AppCompatActivity activity, AdConfig listener) {
+    public static void init(AppCompatActivity activity, AdListener listener) {
         PlatformHelper.onCreate(activity);
         // Analytics was started by the splash (AppHelper.init); onCreate tracks the activity.
         TrackManager.onCreate(activity);

@@ -13,14 +13,14 @@ import com.garrilix.ad.msdk.presenter.AdPresenterProvider;
  */
 public abstract class AdChannel {
     protected Activity activity;
-    protected AdConfig listener;
+    protected AdListener listener;
 
     public void init(Context context) {
         AdPresenter.init(context);
     }
 
-    public void setConfig(AdConfig config) {
-        listener = config;
+    public void setListener(AdListener listener) {
+        this.listener = listener;
     }
 
     public void setActivity(Activity activity) {

@@ -3,11 +3,14 @@ package com.braravia.activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 import android.widget.ImageView;
+
+import androidx.core.app.NotificationCompat;
 
 import com.common.withdrawpage.game.notify.WithdrawNotification;
 import com.garrilix.common.model.AppConfigManager;
@@ -27,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
-import unnamed.AdConfig;
+import unnamed.AdListener;
 import unnamed.BindWxEvent;
 import unnamed.ContinueEvent;
 import unnamed.DeviceHelper;
@@ -38,7 +41,7 @@ import unnamed.VideoRewardEvent;
 import unnamed.VideoWatchEvent;
 import unnamed.WithdrawSuccessEvent;
 
-public class GameActivity extends UnityPlayerActivity implements AdConfig {
+public class GameActivity extends UnityPlayerActivity implements AdListener {
     private static String logTag = "GameActivity";
 
     private static String adManagerName = "AdManager";
@@ -81,8 +84,8 @@ public class GameActivity extends UnityPlayerActivity implements AdConfig {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BindWxEvent bindPhoneEvent) {
-        PlatformHelper.onBindWx(bindPhoneEvent.getCode());
+    public void onEvent(BindWxEvent bindWxEvent) {
+        PlatformHelper.onBindWx(bindWxEvent.getCode());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -137,15 +140,14 @@ public class GameActivity extends UnityPlayerActivity implements AdConfig {
         String[] permissions = ActivityHelper.getPermissions();
         // Runtime permission checks apply only from API 23. Below that, or with no permissions
         // listed, completion is signalled at once.
-        if (Build.VERSION.SDK_INT >= 23 && permissions != null && permissions.length != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions != null && permissions.length != 0) {
             List permissionsRequests = new ArrayList();
 
             for (int i = 0; i < permissions.length; ++i) {
                 String permission = permissions[i];
 
-                // A non-zero result means the permission is not yet granted, so it is collected
-                // for one batched request.
-                if (this.checkSelfPermission(permission) != 0) {
+                // A permission not yet granted is collected for one batched request.
+                if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionsRequests.add(permission);
                 }
             }
@@ -153,11 +155,11 @@ public class GameActivity extends UnityPlayerActivity implements AdConfig {
             if (permissionsRequests.size() == 0) {
                 this.onPermissionsDone();
             } else {
-                String[] permissionsRequests1 = new String[permissionsRequests.size()];
-                permissionsRequests.toArray(permissionsRequests1);
+                String[] permissionArray = new String[permissionsRequests.size()];
+                permissionsRequests.toArray(permissionArray);
                 // Request code 1024 ties this request to the completion branch in
                 // onRequestPermissionsResult.
-                this.requestPermissions(permissionsRequests1, 1024);
+                this.requestPermissions(permissionArray, 1024);
             }
         } else {
             this.onPermissionsDone();
@@ -242,9 +244,8 @@ public class GameActivity extends UnityPlayerActivity implements AdConfig {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         WithdrawNotification.NotificationBuilder n = new WithdrawNotification.NotificationBuilder(GameActivity.appContext, notificationManager, channelId, "提现通知", DeviceHelper.isMiui() ? R.mipmap.icon_notice_small_mui : R.mipmap.icon_notice_small);
 
-        // Priority -2 is the minimum notification priority. Auto-cancel dismisses the notification
-        // when it is tapped.
-        withdrawNotify = n.setTicker("点消大富翁").setOngoing(false).setAutoCancel(true).setPriority(-2).setOnlyAlertOnce(false).build();
+        // Auto-cancel dismisses the notification when it is tapped.
+        withdrawNotify = n.setTicker("点消大富翁").setOngoing(false).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_MIN).setOnlyAlertOnce(false).build();
 
         // The id 9999 must match the one cancelled in finish().
         withdrawNotify.show(9999);

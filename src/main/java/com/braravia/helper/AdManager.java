@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AdChannel;
-import unnamed.AdConfig;
+import unnamed.AdListener;
 
 /**
  * Static facade that forwards lifecycle and ad calls to a single AdChannel. Every call is a no-op
@@ -38,12 +38,12 @@ public class AdManager {
         }
     }
 
-    public static void onCreate(Activity activity, AdConfig config) {
-        // The activity is kept even without a channel. The config reaches the channel only if init
+    public static void onCreate(Activity activity, AdListener listener) {
+        // The activity is kept even without a channel. The listener reaches the channel only if init
         // ran first.
         mActivity = activity;
         if (mChannel != null) {
-            mChannel.setConfig(config);
+            mChannel.setListener(listener);
             mChannel.setActivity(activity);
         }
     }

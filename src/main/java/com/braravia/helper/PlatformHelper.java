@@ -40,15 +40,15 @@ public class PlatformHelper {
         mActivity = activity;
     }
 
-    public static void logout(int i) {
+    public static void logout(int type) {
 
     }
 
-    public static void login(int i) {
+    public static void login(int type) {
         // 1-微信登录 2-支付宝登录
 
         // 如果是微信登录
-        if (i == 1) {
+        if (type == 1) {
             // 如果之前没有请求过登录的话
             if (bindWx == null) {
                 bindWx = new WechatBinder(GameActivity.instance, new WechatBindCallback() {
@@ -205,7 +205,7 @@ public class PlatformHelper {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WithdrawFragment.getInstanceWithId(data).show2(mActivity.getSupportFragmentManager());
+                WithdrawFragment.getInstanceWithId(data).showFragment(mActivity.getSupportFragmentManager());
             }
         });
 

@@ -116,8 +116,8 @@ public class GameRequest {
     /**
      * 上报分数
      */
-    public void requestUploadScore(int count, int wheelNumber, int second, int stepCount, int frequency, IRequestCallback callback) {
-        Map<String, String> params = GameRequestUtil.makeUploadScorePostData(count, wheelNumber, second, stepCount, frequency);
+    public void requestUploadScore(int score, int gameType, int gameDuration, int stepCount, int frequency, IRequestCallback callback) {
+        Map<String, String> params = GameRequestUtil.makeUploadScorePostData(score, gameType, gameDuration, stepCount, frequency);
         Call<QdResponse> call = RetrofitManager.getInstance().create(GameApi.class).uploadScoreRecord(GameRequestUtil.getHeader(false, false), params);
         excuteGameRequest(call, callback);
     }

@@ -49,16 +49,12 @@ public class GameRequestUtil {
         return ParamsHelper.buildParams(map);
     }
 
-    /**
-     * Parameter-to-field mapping: count → score, wheelNumber → game_type, second → game_duration,
-     * stepCount → steps, frequency → frequency.
-     */
-    public static Map<String, String> makeUploadScorePostData(int count, int wheelNumber, int second, int stepCount, int frequency) {
+    public static Map<String, String> makeUploadScorePostData(int score, int gameType, int gameDuration, int stepCount, int frequency) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("uid", AccountManager.getInstance().getUid());
-        map.put("score", count + "");
-        map.put("game_type", wheelNumber + "");
-        map.put("game_duration", second + "");
+        map.put("score", score + "");
+        map.put("game_type", gameType + "");
+        map.put("game_duration", gameDuration + "");
         map.put("steps", stepCount + "");
         map.put("frequency", frequency + "");
         AppLogger.debug("GameRequestUtil", "makeUploadScorePostData:" + map.toString());

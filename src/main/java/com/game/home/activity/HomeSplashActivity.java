@@ -74,8 +74,8 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     private LinearLayout descLayout;
     private int progress;
     private final int MSG_PROGRESS = 1002;
-    private AppConfigManager appConfig;
-    private RtaIsTargetCallback sessionModel;
+    private AppConfigManager configManager;
+    private RtaIsTargetCallback rtaTargetCallback;
     private int errorCount;
 
     private boolean adRequested;
@@ -128,20 +128,20 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
             descTv.setTextSize(15);
             descTv.setText(getString(R.string.flow_start_page_loading_text));
             RelativeLayout.LayoutParams barLayoutParams = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
-            barLayoutParams.width = ScreenUtils.dp(this, 274);
-            barLayoutParams.height = ScreenUtils.dp(this, 31);
+            barLayoutParams.width = ScreenUtils.dp2px(this, 274);
+            barLayoutParams.height = ScreenUtils.dp2px(this, 31);
             barLayoutParams.topMargin = 0;
             barLayoutParams.removeRule(RelativeLayout.BELOW);
             progressBar.setLayoutParams(barLayoutParams);
 
             progressBar.setProgressBackground(AppCompatResources.getDrawable(this, R.mipmap.flow_bg_start_page_progress_background));
             progressBar.setProgressImage(AppCompatResources.getDrawable(this, R.mipmap.flow_bg_start_page_progress_foreground));
-            progressBar.setProgressForegroundPadding(ScreenUtils.dp(this, 9), ScreenUtils.dp(this, 8), ScreenUtils.dp(this, 9));
-            progressLayout.setPadding(0, 0, 0, ScreenUtils.dp(this, 78));
+            progressBar.setProgressForegroundPadding(ScreenUtils.dp2px(this, 9), ScreenUtils.dp2px(this, 8), ScreenUtils.dp2px(this, 9));
+            progressLayout.setPadding(0, 0, 0, ScreenUtils.dp2px(this, 78));
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) descLayout.getLayoutParams();
             layoutParams.addRule(RelativeLayout.BELOW, R.id.progress);
-            layoutParams.topMargin = ScreenUtils.dp(this, 5);
+            layoutParams.topMargin = ScreenUtils.dp2px(this, 5);
         }
         AppHelper.init();
         EventTracker.getInstance().track(App.instance.getApplicationContext(), "count_splash");
@@ -199,8 +199,8 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         // Without a fresh config it is fetched, and the flow continues in onConfigSuccess or
         // onConfigError. With one, the ad loader and real-name gate start right away.
         if (!AppConfigManager.appConfig.isNewConfig()) {
-            appConfig = new AppConfigManager(this);
-            appConfig.load();
+            configManager = new AppConfigManager(this);
+            configManager.load();
             Log.e("SplashDebug", "开始加载配置信息");
         } else {
 
@@ -229,8 +229,8 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     protected void onResume() {
         super.onResume();
         // Created once, with this activity as its callback.
-        if (sessionModel == null) {
-            sessionModel = new RtaIsTargetCallback(this);
+        if (rtaTargetCallback == null) {
+            rtaTargetCallback = new RtaIsTargetCallback(this);
         }
         // Send only if none is pending and the bar still shows. Two queued ticks would run two
         // chains and double the bar's speed; once an ad has hidden the bar no tick may run.
@@ -587,7 +587,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
                 .asCustom(new RealNameAuthDialog(this, new Function3<Integer, String, String, Unit>() {
                     @Override
                     public Unit invoke(Integer type, String name, String idCard) {
-                        return handleAuth((Integer) type, (String) name, (String) idCard);
+                        return handleAuth(type, name, idCard);
                     }
 
                     public Unit handleAuth(Integer type, String name, String idCard) {
@@ -643,7 +643,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
                 .asCustom(new RealNameAuthCloseDialog(this, new Function1<Integer, Unit>() {
                     @Override
                     public Unit invoke(Integer type) {
-                        return handleClose((Integer) type);
+                        return handleClose(type);
                     }
 
                     public Unit handleClose(Integer type) {

@@ -46,7 +46,7 @@ class TestActivity: BaseDbActivity<BaseViewModel, ActivityTestBinding>()  {
     }
 
     fun goWithdraw(v: View) {
-        WithdrawFragment.getInstance().show2(supportFragmentManager)
+        WithdrawFragment.getInstance().showFragment(supportFragmentManager)
 
     }
 
@@ -67,9 +67,9 @@ class TestActivity: BaseDbActivity<BaseViewModel, ActivityTestBinding>()  {
 
         // Defaults to 1 when nothing is stored, so the withdraw notification appears only after 0
         // has been saved explicitly and the config status is above zero.
-        val is_to_main = SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 1)
+        val mainType = SharedPrefs.get("KEY_TO_MAIN_ACTIVITY", 1)
         //是否显示提现通知
-        if(is_to_main == 0
+        if(mainType == 0
             && AppConfigManager.appConfig.notify_withdraw_status > 0) {
             showWithdrawNotification()
         }
