@@ -17,14 +17,11 @@ class PayBindDialog(
     private val activity: Activity,
     private val payType: Int,
     private val callback: (Int) -> Unit,
-    private val onConfirm: (() -> Unit)? = null,
+    private val onCancel: (() -> Unit)? = null,
         ) : CenterPopupView(activity) {
 
-    /**
-     * The cancel button runs the optional onConfirm, not callback.
-     */
-    private fun onConfirmClick(view: View) {
-        onConfirm?.invoke()
+    private fun onCancelClick(view: View) {
+        onCancel?.invoke()
         dismiss()
     }
 
@@ -44,7 +41,7 @@ class PayBindDialog(
             tvContent.text = "你的账号当前还未绑定${if (payType == 2) "支付宝" else "微信"} \n绑定成功后方可提现～"
             // The ad module label comes from the pay type. For example, payType 2 gives "支付宝绑定弹窗".
             loadAd(flAdContainer, BottomADParam(true, "${if (payType == 2) "支付宝" else "微信"}绑定弹窗", ""))
-            btnCancel.setOnClickListener(::onConfirmClick)
+            btnCancel.setOnClickListener(::onCancelClick)
             btnBind.setOnClickListener(::onBindClick)
 
         }

@@ -179,9 +179,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     // 观察ViewModel（公共实现）
     open fun observeViewModel() {
         Log.e("devuser", "base-createObserver")
-        mViewModel.eventCode().observe(this) { Integer ->
+        mViewModel.payBindEvent().observe(this) { payType ->
             Log.e("devuser", "base-收到事件")
-            showPayBindDialog(Integer)
+            showPayBindDialog(payType)
         }
         mViewModel.verifyCheck().observe(this) {
             // Big withdrawals show the verify dialog first, and this needs bigVerifyContent to be
@@ -195,7 +195,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         mViewModel.bigVerifyCheck().observe(this) {
             requestPhonePermission()
         }
-        mViewModel.checkResult().observe(this){
+        mViewModel.withdrawFailEvent().observe(this){
         }
         mViewModel.showAdEvent().observe(this){
             showRewardAd(requireActivity(),999)
@@ -223,10 +223,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             ) {
                 permissions.add(Manifest.permission.READ_PHONE_STATE)
             }
-            val size = permissions.size
             // READ_PHONE_STATE is already granted, so the prompt is skipped and the view model
             // continues directly.
-            if (size == 0) {
+            if (permissions.size == 0) {
                 mViewModel.onPermissionGranted()
             } else {
                 permissionLauncher?.launch(permissions.toTypedArray())
@@ -242,9 +241,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
                 PayBindDialog(
                     activity, payType, { type: Int ->
                         if (type == 2) {
-                            mViewModel.onBindSuccess()
+                            mViewModel.bindAlipay()
                         } else {
-                            mViewModel.onBindCancel()
+                            mViewModel.bindWechat()
                         }
                     })).show()
         }

@@ -57,7 +57,7 @@ abstract class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBin
 
     override fun createObserver() {
         Log.e("gaohua", "base-createObserver")
-        mViewModel.eventCode().observe(this) {
+        mViewModel.payBindEvent().observe(this) {
             Log.e("gaohua", "base-收到事件")
             showPayBindDialog(it)
         }
@@ -77,7 +77,7 @@ abstract class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBin
             requestPhonePermission()
         }
 
-        mViewModel.checkResult().observe(this) {
+        mViewModel.withdrawFailEvent().observe(this) {
             // The tip dialog is always shown as type 0, whatever value the event carries.
             showWithdrawTipDialog(0)
         }
@@ -88,7 +88,7 @@ abstract class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBin
         }
 
         mViewModel.withdrawInfoLiveData().observe(this, {
-            // The success dialog appears only while withdrawStatus is 0.
+            // The success dialog appears only while successDialogType is 0.
             if (mViewModel.successDialogType() == 0) {
                 showWithdrawSuccessDialog(it?.money ?: 0f, it.txType)
             }
@@ -105,7 +105,7 @@ abstract class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBin
                 permissions.add(Manifest.permission.READ_PHONE_STATE)
             }
             // When nothing is left to request, the continuation is called directly, so
-            // onPermissionChecked fires once on either path.
+            // onPermissionGranted fires once on either path.
             if (permissions.isNotEmpty()) {
                 permissionLauncher?.launch(permissions.toTypedArray())
             } else mViewModel.onPermissionGranted()
@@ -115,11 +115,11 @@ abstract class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBin
     fun showPayBindDialog(type: Int) {
         activity?.let {
             XPopup.Builder(it)
-                .asCustom(PayBindDialog(it, type, { index ->
-                    if (index == 2) {
-                        mViewModel.onBindSuccess()
+                .asCustom(PayBindDialog(it, type, { payType ->
+                    if (payType == 2) {
+                        mViewModel.bindAlipay()
                     } else {
-                        mViewModel.onBindCancel()
+                        mViewModel.bindWechat()
                     }
                 }))
                 .show()

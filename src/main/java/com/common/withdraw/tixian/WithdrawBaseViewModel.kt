@@ -29,8 +29,8 @@ import unnamed.WithdrawSuccessEvent
 
 /**
  * The withdraw steps. A withdraw runs them in order, each one that still has to happen stopping
- * the run until it is done: bind the pay account (eventCode → the bind dialog → onBindSuccess for
- * Alipay / onBindCancel for WeChat), the reward video (showAdEvent; the ad's end calls submit*),
+ * the run until it is done: bind the pay account (payBindEvent → the bind dialog → bindAlipay for
+ * Alipay / bindWechat for WeChat), the reward video (showAdEvent; the ad's end calls submit*),
  * the phone check (bigVerifyCheck → the permission → onPermissionGranted: one-click, else SMS),
  * the captcha, then the confirmation (verifyCheck; a big withdraw shows its notice first) and
  * submitWithdraw. The withdraw callback gets 5 Alipay bound, 6 WeChat bound, 8 phone checked,
@@ -70,7 +70,7 @@ open class WithdrawBaseViewModel : BaseViewModel() {
     }
 
     /** The pay type (1 WeChat, 2 Alipay) whose account has to be bound first. */
-    fun eventCode(): LiveData<Int> = bindEvent
+    fun payBindEvent(): LiveData<Int> = bindEvent
 
     /** Ready to submit; the page confirms (a big withdraw shows its notice) and calls submitWithdraw. */
     fun verifyCheck(): LiveData<Boolean> = confirmEvent
@@ -79,7 +79,7 @@ open class WithdrawBaseViewModel : BaseViewModel() {
     fun bigVerifyCheck(): LiveData<Boolean> = phoneEvent
 
     /** The server refused the withdraw, with its message. */
-    fun checkResult(): LiveData<String> = failEvent
+    fun withdrawFailEvent(): LiveData<String> = failEvent
 
     /** A reward video (this many) has to be watched first. */
     fun showAdEvent(): LiveData<Int> = videoEvent
@@ -101,8 +101,6 @@ open class WithdrawBaseViewModel : BaseViewModel() {
         if (limitTime) info?.jlspNum = 0
         start(info, 1)
     }
-
-    fun withdrawWithType(info: WithdrawInfoBean?) = start(info, 2)
 
     fun submitBig(info: WithdrawInfoBean?) = start(info, 0)
 
@@ -151,7 +149,7 @@ open class WithdrawBaseViewModel : BaseViewModel() {
     }
 
     /** The bind dialog chose Alipay. */
-    fun onBindSuccess() {
+    fun bindAlipay() {
         val activity = host ?: return
         AlipayBinder(activity, object : AlipayBindCallback {
             override fun onAlipayBindSuccess() {
@@ -167,7 +165,7 @@ open class WithdrawBaseViewModel : BaseViewModel() {
     }
 
     /** The bind dialog chose WeChat; its auth code comes back as BindWxEvent. */
-    fun onBindCancel() {
+    fun bindWechat() {
         val activity = host ?: return
         wechatBinder = WechatBinder(activity, object : WechatBindCallback {
             override fun onSuccess(bean: WechatBean?) {

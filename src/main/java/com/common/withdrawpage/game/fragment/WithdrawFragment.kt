@@ -84,7 +84,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     override fun isDismissBlocked(): Boolean = true
 
     private var hostFragmentManager: FragmentManager? = null
-    private fun initData2() {
+    private fun observePageData() {
         viewModel.apply {
             pageLiveData.observe(this@WithdrawFragment) {
                 if (!isUnavailable()) {
@@ -159,7 +159,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 mDatabind.moneyTv.text = pageBean?.money
                 txType = viewModel.rule?.tixian?.txType ?: 2
                 //初始化支付是微信还是支付宝的状态
-                cleanupOnDismiss()
+                updatePayTypeViews()
                 if (pageBean?.xsjlData != null) {
                     pageBean.xsjlData?.let { xsjl ->
                         mDatabind.limitTimeTaskBinding.apply {
@@ -312,7 +312,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
             // Picking an option switches the payment type to that option's type. Type 2 is the
             // default when the rule has none.
             txType = viewModel.rule?.tixian?.txType ?: 2
-            cleanupOnDismiss()
+            updatePayTypeViews()
         })
         withdrawAdapter.setFinishListener(object : WithdrawItemAdapter.FinishListener {
             override fun onFinish() {
@@ -365,7 +365,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         super.observeViewModel()
         // Observers are registered here rather than in initData, so the request made in initData
         // has listeners.
-        initData2()
+        observePageData()
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -376,7 +376,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         initTaskRecycler()
         //规定显示高度
         val l = mDatabind.infoLayout.layoutParams
-        l.height = (DisplayUtils.getScreenHeight() * 680).toInt()
+        l.height = (DisplayUtils.getHeightScale() * 680).toInt()
         mDatabind.infoLayout.layoutParams = l
         EventTracker.getInstance().track(requireContext(), "tx-show")
 
@@ -433,16 +433,16 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
          * 支付宝选择
          */
         fun onAlipayTabClick() {
-            showPayBindDialog(2)
-            cleanupOnDismiss()
+            selectTxType(2)
+            updatePayTypeViews()
         }
 
         /**
          * 微信选择
          */
         fun onWechatTabClick() {
-            showPayBindDialog(1)
-            cleanupOnDismiss()
+            selectTxType(1)
+            updatePayTypeViews()
         }
 
         fun onWithdrawClick() {
@@ -454,22 +454,19 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
                 }
                 //设置选中的item条目
                 viewModel.rule = withdrawAdapter.data[selectedIndex]
-                val data = viewModel.pageLiveData.value
-                // Submitting resets txType from the rule, so the setupWindow checks below see the
+                // Submitting resets txType from the rule, so the currentTxType checks below see the
                 // rule's type, not the last tapped tab.
                 submitWithdraw(0)
                 //点击提现，绑定支付宝
-                if (setupWindow() == 2) {
+                if (currentTxType() == 2) {
                     // Comparing with false means a null bind flag sends no tracking event.
-                    val showDialog = viewModel.rule?.tixian?.bindZfb == false
-                    if (showDialog) {
+                    if (viewModel.rule?.tixian?.bindZfb == false) {
                         EventTracker.getInstance().track(activity, "tx-click-zfb")
                     }
                 }
                 //点击提现，绑定微信
-                if (setupWindow() == 1) {
-                    val showDialog = viewModel.rule?.tixian?.bindWx == false
-                    if (showDialog) {
+                if (currentTxType() == 1) {
+                    if (viewModel.rule?.tixian?.bindWx == false) {
                         EventTracker.getInstance().track(activity, "tx-click-wx")
                     }
                 }
@@ -478,19 +475,19 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
     }
 
     // 当前提现方式
-    fun setupWindow(): Int {
+    fun currentTxType(): Int {
         return txType
     }
 
     // 设置提现方式
-    fun showPayBindDialog(txType: Int) {
+    fun selectTxType(txType: Int) {
         this.txType = txType
     }
 
     /**
      * sendType 1 withdraws from the limit-time block. 0 and 2 withdraw from the selected rule, and
      * any other value does nothing. txType is always reset from the rule first, so a tab picked
-     * through showPayBindDialog does not survive submission.
+     * through selectTxType does not survive submission.
      */
     private fun submitWithdraw(sendType: Int) {
         txType = viewModel.rule?.tixian?.txType ?: 2
@@ -540,7 +537,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
         }
     }
 
-    fun show2(fragmentManager: FragmentManager?) {
+    fun showFragment(fragmentManager: FragmentManager?) {
         // A null manager does nothing. The manager is kept for later use.
         if (fragmentManager == null) return
         this.hostFragmentManager = fragmentManager
@@ -553,7 +550,7 @@ class WithdrawFragment : BaseWithdrawDialogFragment<WithdrawViewModel, FragmentW
      * type 2 shows the Alipay group. The text asks to bind when the rule's flag for that type is
      * not true, and other values leave the groups and text unchanged.
      */
-    fun cleanupOnDismiss() {
+    fun updatePayTypeViews() {
         mDatabind.alipayIv.setBackgroundResource(
             if (txType == 2) R.mipmap.icon_withdraw_selected  else R.mipmap.icon_withdraw_common
         )

@@ -115,8 +115,8 @@ public class WithdrawNotification {
             // The request code is 1 to 1000: Math.random()*1000 casts to 0..999, plus 1. It never
             // equals the close intent's code 0. FLAG_UPDATE_CURRENT refreshes extras on a matching
             // intent.
-            PendingIntent cancelPi = PendingIntent.getActivity(context, ((int) (Math.random() * 1000))+1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            contentView.setOnClickPendingIntent(R.id.click_lay, cancelPi);
+            PendingIntent contentPi = PendingIntent.getActivity(context, ((int) (Math.random() * 1000))+1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contentView.setOnClickPendingIntent(R.id.click_lay, contentPi);
         }
 
         // Priority only applies to the compat builder; channels handle it from API 26 on.
@@ -167,15 +167,13 @@ public class WithdrawNotification {
         }
 
         private Notification.Builder createBuilder(@NonNull Context context, @NonNull String id) {
-            final Notification.Builder builder = new Notification.Builder(context, id);
-            return builder;
+            return new Notification.Builder(context, id);
         }
 
         private NotificationCompat.Builder createCompatBuilder(@NonNull Context context) {
             // No channel id is given here. This builder is only used below API 26, where channels
             // do not exist.
-            final NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(context);
-            return compatBuilder;
+            return new NotificationCompat.Builder(context);
         }
 
         public WithdrawNotification build() {

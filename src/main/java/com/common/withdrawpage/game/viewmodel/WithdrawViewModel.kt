@@ -107,7 +107,7 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
                 withdrawWithFlag(txInfoBean,true)
             }
             2 -> {
-                withdrawWithType(txInfoBean)
+                submitSimple(txInfoBean)
             }
         }
     }
