@@ -20,7 +20,7 @@ class AppUpdateChecker private constructor() {
         private val viewModel by lazy { UpdateAppViewModel() }
     }
 
-    fun checkVersion(mActivity: Activity, showErrorToast: Boolean) {
+    fun checkVersion(mActivity: Activity, showUpToDateToast: Boolean) {
         // Re-register only when a different activity is passed; observeUpdate also returns early
         // if the LiveData already has an observer, so the forever observer is added at most once
         // for the shared view model.
@@ -30,7 +30,7 @@ class AppUpdateChecker private constructor() {
         }
         PopupHelper.showLoading(mActivity, "正在检测版本中")
         // "3" marks a check that reports when the app is already up to date
-        checkType = if (showErrorToast) "3" else ""
+        checkType = if (showUpToDateToast) "3" else ""
         viewModel.requestNewVersion(this.checkType)
     }
 

@@ -134,7 +134,7 @@ class SignInHelper private constructor() : AlipayBindCallback {
                 // The first non-null answer after the withdraw button only switches on
                 // withdrawFlow and runs the steps again with the captcha allowed. Only the second
                 // answer shows the success dialog. For example, the first request is sent with
-                // timesType "1" and the next with "2".
+                // prepay "1" and the next with "2".
                 if (withdrawFlow.not()) {
                     withdrawFlow = answerResult != null
                     if (answerResult != null) {
@@ -158,8 +158,8 @@ class SignInHelper private constructor() : AlipayBindCallback {
                         withdrawType = 0
                     ) {
                         // A missing flag counts as 0, so no ad is shown and the callback gets 2.
-                        val game = viewModel.signInList.value?.game_cp_gbqdtc ?: 0
-                        if (game == 1) {
+                        val adOnClose = viewModel.signInList.value?.game_cp_gbqdtc ?: 0
+                        if (adOnClose == 1) {
                             AdShowHelper.showAdByPosition(
                                 activity,
                                 10026,
@@ -173,9 +173,6 @@ class SignInHelper private constructor() : AlipayBindCallback {
                     return@observe
                 }
                 callback?.invoke(1)
-                if (!TextUtils.isEmpty(null)) {
-                    ToastHelper.showToast("")
-                }
             }
             viewModel.phoneAuthResult.observe(lifecycleOwner) { success ->
                 if (updating) return@observe
@@ -423,8 +420,8 @@ class SignInHelper private constructor() : AlipayBindCallback {
                     }
                 }
 
-                override fun onError(i: Int, msg: String) {
-                    AppLogger.debug(tag, "YiDunVerify code = $i msg = $msg")
+                override fun onError(code: Int, msg: String) {
+                    AppLogger.debug(tag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onClose(closeType: Captcha.CloseType) {

@@ -15,7 +15,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.garrilix.common.R
-import com.garrilix.common.app.AppKT
+import com.garrilix.common.app.isDarkTheme
 import com.garrilix.common.databinding.ActivityWebBinding
 import com.garrilix.common.helper.StatusBarHelper
 import com.garrilix.common.network.Reloadable
@@ -82,15 +82,14 @@ open class WebViewActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding
             mDatabind.includeTitleBar.tbTitleBar.apply {
                 setBackgroundColor(Color.TRANSPARENT)
                 // 返回按钮
-                val navIcon = if (AppKT.isDarkTheme)
+                val navIcon = if (isDarkTheme)
                     R.mipmap.tool_icon_back else R.mipmap.flow_icon_back
                 setNavigationIcon(navIcon)
             }
             val layoutParams =
                 mDatabind.webContainer.layoutParams as ConstraintLayout.LayoutParams
-            // Zero is the parent id, so the web content starts at the top of the parent and sits
-            // under the transparent toolbar.
-            layoutParams.topToTop = 0
+            // The web content starts at the top of the parent and sits under the transparent toolbar.
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             mDatabind.webContainer.layoutParams = layoutParams
             // Toolbar高度
             val toolbarLayout = mDatabind.includeTitleBar.tbTitleBar.layoutParams

@@ -69,9 +69,9 @@ class NewerSignInAdapter :
             }
         } else if (TextUtils.equals(item.status, "待解锁")) {//待解锁：bg_signin_unlock
             iv_bg.setBackgroundResource(R.drawable.bg_signin_unlock)
-            val builder1 = stv_max_money.getShapeDrawableBuilder()
-            builder1.setSolidColor(stv_max_money.getContext().getColor(R.color.color_FD776C))
-            builder1.intoBackground()
+            val builder = stv_max_money.getShapeDrawableBuilder()
+            builder.setSolidColor(stv_max_money.getContext().getColor(R.color.color_FD776C))
+            builder.intoBackground()
             stv_max_money.text = item.jiaobiao
 
             // The corner badge shows only on days 1, 3 and 7.
@@ -87,9 +87,9 @@ class NewerSignInAdapter :
             iv_golds.setImageResource(R.mipmap.sign_in_ic_big_golds)
             //待提现：bg_signin_today
         } else {
-            val builder1 = stv_max_money.getShapeDrawableBuilder()
-            builder1.setSolidColor(stv_max_money.getContext().getColor(R.color.color_FF2B2B))
-            builder1.intoBackground()
+            val builder = stv_max_money.getShapeDrawableBuilder()
+            builder.setSolidColor(stv_max_money.getContext().getColor(R.color.color_FF2B2B))
+            builder.intoBackground()
             stv_max_money.text = item.jiaobiao
 
             if (item.day == 1 || item.day == 3 || item.day == 7) {

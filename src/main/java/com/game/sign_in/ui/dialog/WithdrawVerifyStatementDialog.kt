@@ -3,7 +3,6 @@ package com.game.sign_in.ui.dialog
 import android.content.Context
 import android.text.method.ScrollingMovementMethod
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.game.sign_in.R
 import com.game.sign_in.databinding.DialogWithdrawVerifyStatementBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -25,15 +24,15 @@ class WithdrawVerifyStatementDialog protected constructor(context: Context) : Ce
         super.onCreate()
         // binding stays null if the inflated view carries no data-binding layout; setupContent
         // then leaves the view untouched.
-        this.binding = DataBindingUtil.bind<ViewDataBinding?>(this.popupImplView) as DialogWithdrawVerifyStatementBinding?
+        this.binding = DataBindingUtil.bind(this.popupImplView)
         setupContent()
     }
 
     private fun setupContent() {
-        val binding2 = this.binding
-        if (binding2 != null) {
-            binding2.clickHandler = ConfirmClickHandler()
-            val statementView = binding2.statementView
+        val binding = this.binding
+        if (binding != null) {
+            binding.clickHandler = ConfirmClickHandler()
+            val statementView = binding.statementView
             statementView.setText(this.statementText)
             // Lets a long statement scroll inside its own TextView instead of growing the popup.
             statementView.setMovementMethod(ScrollingMovementMethod.getInstance())
